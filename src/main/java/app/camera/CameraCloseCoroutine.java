@@ -1,0 +1,44 @@
+package app.camera;
+
+import coroutines.BaseSuspendLambda;
+import functions.TwoArgFunction;
+import intrinsics.CoroutineIntrinsics;
+import scope.TaskScope;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+/**
+ * Closes the owner's current session if one is set. When no session is set, nothing happens.
+ */
+public final class CameraCloseCoroutine extends BaseSuspendLambda implements TwoArgFunction {
+    public final SessionHolder owner;
+
+    public CameraCloseCoroutine(SessionHolder owner, Continuation continuation) {
+        super(2, continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // Only the owner is carried over, and the scope argument is ignored.
+        return new CameraCloseCoroutine(this.owner, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((CameraCloseCoroutine) create((TaskScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineIntrinsics.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(obj);
+        SessionHandle session = this.owner.session;
+        if (session != null) {
+            session.close();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,26 @@
+package app.camera;
+
+import coroutines.BaseContinuation;
+
+public final class OwnerResumeContinuation extends BaseContinuation {
+    public Object result;
+    public final SessionRunner owner;
+    public PendingRequest pending;
+    public int resumeFlags;
+
+    public OwnerResumeContinuation(SessionRunner owner, BaseContinuation completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    /**
+     * Stores the resume result and sets the sign bit of resumeFlags before re-entering the owner
+     * with this continuation.
+     */
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        this.resumeFlags |= Integer.MIN_VALUE;
+        return this.owner.execute(0L, null, this);
+    }
+}

@@ -1,0 +1,24 @@
+package app.health.convert
+
+import kotlin.jvm.internal.d_2
+import registry.TypedKey
+
+object InstanceRegistry {
+    // Reuses the cached entry for this id; a cached entry must have the same type.
+    @JvmStatic
+    fun getOrCreate(
+        messengerId: String,
+        type: d_2,
+    ): TypedKey {
+        // Locking the shared map makes lookup and insert atomic across threads.
+        val cache = TypedKey.instances
+        synchronized(cache) {
+            val instance = cache.getOrPut(messengerId) {
+                TypedKey(messengerId, type)
+            }
+            // Throws IllegalStateException if the id is already cached with another type.
+            check(instance.type == type)
+            return instance
+        }
+    }
+}

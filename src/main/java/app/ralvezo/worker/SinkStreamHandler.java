@@ -1,0 +1,18 @@
+package app.ralvezo.worker;
+
+import io.flutter.plugin.common.EventChannel;
+
+/**
+ * Publishes ActivityTracker's event sink while a Flutter listener is attached.
+ */
+public final class SinkStreamHandler implements EventChannel.StreamHandler {
+    @Override
+    public final void onCancel(Object obj) {
+        ActivityTracker.eventSink = null;
+    }
+
+    @Override
+    public final void onListen(Object obj, EventChannel.EventSink eventSink) {
+        ActivityTracker.eventSink = eventSink;
+    }
+}
