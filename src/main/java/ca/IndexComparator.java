@@ -1,6 +1,6 @@
 package ca;
 
-import b9.ComparisonHelper;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -12,6 +12,6 @@ implements Comparator {
 
     @Override
     public final int compare(Object left, Object right) {
-        return ComparisonHelper.compareValues(((KeyedEntry) left).key, ((KeyedEntry) right).key);
+        return ComparisonsKt.compareValues(((KeyedEntry) left).key, ((KeyedEntry) right).key);
     }
 }

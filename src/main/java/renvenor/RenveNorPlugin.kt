@@ -1,7 +1,5 @@
 package renvenor
 
-import pairs.InfoEntry
-import maps.MapUtils
 import android.app.UiModeManager
 import android.content.Context
 import android.content.pm.PackageInfo
@@ -52,20 +50,20 @@ class RenveNorPlugin : FlutterPlugin, MethodChannel.MethodCallHandler {
             }
 
             val entries = arrayOf(
-                InfoEntry("platform", "Android"),
-                InfoEntry("platformVersion", Build.VERSION.RELEASE),
-                InfoEntry("architecture", Build.SUPPORTED_ABIS[0]),
-                InfoEntry("model", Build.MODEL),
-                InfoEntry("brand", Build.MANUFACTURER),
-                InfoEntry("version", packageInfo?.versionName),
-                InfoEntry("mobile", uiModeManager.currentModeType == 1),
-                InfoEntry("device", Build.DEVICE),
-                InfoEntry("appName", appName),
-                InfoEntry("appVersion", packageInfo?.versionName),
-                InfoEntry("packageName", packageName),
-                InfoEntry("buildNumber", buildNumber)
+                Pair("platform", "Android"),
+                Pair("platformVersion", Build.VERSION.RELEASE),
+                Pair("architecture", Build.SUPPORTED_ABIS[0]),
+                Pair("model", Build.MODEL),
+                Pair("brand", Build.MANUFACTURER),
+                Pair("version", packageInfo?.versionName),
+                Pair("mobile", uiModeManager.currentModeType == 1),
+                Pair("device", Build.DEVICE),
+                Pair("appName", appName),
+                Pair("appVersion", packageInfo?.versionName),
+                Pair("packageName", packageName),
+                Pair("buildNumber", buildNumber)
             )
-            result.success(MapUtils.mapOf(entries))
+            result.success(mapOf(*entries))
         } else {
             // Any method name other than getInfo answers notImplemented.
             result.notImplemented()

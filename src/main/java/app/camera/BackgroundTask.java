@@ -4,12 +4,12 @@ import android.net.Uri;
 
 import app.dispatch.RequestFailure;
 import co.id.ralvezo.ralvezo_one.MainActivity;
-import core.ResultTask;
+import tasks.ResultTask;
 import request.FrameInfo;
 import request.RequestListener;
 import request.RequestMetadata;
-import support.Closeables;
-import tasks.ErrorTask;
+import kotlin.io.CloseableKt;
+import errors.ErrorReplyTask;
 
 import io.flutter.embedding.engine.FlutterShellArgs;
 import io.flutter.embedding.engine.loader.FlutterLoader;
@@ -96,7 +96,7 @@ public final class BackgroundTask implements Runnable {
                         }
                         byteArray = byteArrayOutputStream.toByteArray();
                     } catch (Throwable error) {
-                        Closeables.closeFinally(inputStream, error);
+                        CloseableKt.closeFinally(inputStream, error);
                         throw error;
                     }
                     inputStream.close();
@@ -104,7 +104,7 @@ public final class BackgroundTask implements Runnable {
                     // MethodChannel results are replied.
                     mainActivity.runOnUiThread(new ResultTask(24, result, byteArray));
                 } catch (Exception e) {
-                    mainActivity.runOnUiThread(new ErrorTask(result, e, 5));
+                    mainActivity.runOnUiThread(new ErrorReplyTask(result, e, 5));
                 }
                 break;
             }

@@ -2,8 +2,8 @@ package app.camera;
 
 import coroutines.BaseSuspendLambda;
 import functions.TwoArgFunction;
-import intrinsics.CoroutineIntrinsics;
-import scope.TaskScope;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -28,12 +28,12 @@ public final class CameraCloseCoroutine extends BaseSuspendLambda implements Two
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((CameraCloseCoroutine) create((TaskScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((CameraCloseCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineIntrinsics.getCOROUTINE_SUSPENDED();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(obj);
         SessionHandle session = this.owner.session;
         if (session != null) {

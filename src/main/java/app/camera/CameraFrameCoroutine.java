@@ -2,8 +2,8 @@ package app.camera;
 
 import coroutines.BaseSuspendLambda;
 import functions.TwoArgFunction;
-import intrinsics.CoroutineIntrinsics;
-import scope.TaskScope;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.ArrayList;
 
@@ -41,12 +41,12 @@ public final class CameraFrameCoroutine extends BaseSuspendLambda implements Two
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((CameraFrameCoroutine) create((TaskScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((CameraFrameCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineIntrinsics.getCOROUTINE_SUSPENDED();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(obj);
         // Unlike the close coroutine, this one has no null check. The session is obtained through
         // requireSession.

@@ -2,7 +2,7 @@ package app.camera;
 
 import android.util.Size;
 
-import comparison.Comparisons;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -12,6 +12,6 @@ public final class SizeAreaComparator implements Comparator {
         Size size = (Size) first;
         Size size2 = (Size) second;
         // Width is widened to long before multiplying, so large areas cannot overflow int.
-        return Comparisons.compareValues(Long.valueOf((long) size.getWidth() * size.getHeight()), Long.valueOf((long) size2.getWidth() * size2.getHeight()));
+        return ComparisonsKt.compareValues(Long.valueOf((long) size.getWidth() * size.getHeight()), Long.valueOf((long) size2.getWidth() * size2.getHeight()));
     }
 }

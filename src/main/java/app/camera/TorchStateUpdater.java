@@ -5,9 +5,9 @@ import core.ModeConfig;
 import core.ModeState;
 import coroutines.BaseSuspendLambda;
 import functions.TwoArgFunction;
-import intrinsics.CoroutineIntrinsics;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import pipeline.ProviderState;
-import scope.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.Collection;
 import java.util.Set;
@@ -37,13 +37,13 @@ public final class TorchStateUpdater extends BaseSuspendLambda implements TwoArg
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((TorchStateUpdater) create((TaskScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((TorchStateUpdater) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         int torchFlashType;
-        CoroutineIntrinsics.getCOROUTINE_SUSPENDED();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(obj);
         // An empty id set leaves the controller untouched.
         if (!this.ids.isEmpty()) {

@@ -56,7 +56,6 @@ import app.sync.SyncBlock
 import app.sync.SyncSession
 import app.taskqueue.impl.SerialTaskQueue
 import app.text.AsciiText
-import app.timer.TimeoutAction
 import app.util.Holder
 import co.id.ralvezo.ralvezo_one.MainActivity
 import io.flutter.plugin.common.EventChannel
@@ -75,7 +74,7 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Ru
     /**
      * The int argument is ignored. The host becomes the target and the kind is always 16.
      */
-    constructor(host: PlayerHost, ignored: Int) : this(host, 16)
+    constructor(host: PlayerHost, ignored: Int) : this(host as Any, 16)
 
     /**
      * Only the message is kept as the target. The host is not stored.
@@ -428,16 +427,16 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Ru
         val address = target as String
         // Connects only when the address is still the target and no GATT exists. A stale or
         // duplicate post does nothing.
-        if (HeartRateBle.targetAddress == address && HeartRateBle.gatt == null) {
+        if (HeartRateBle.pendingAddress == address && HeartRateBle.gatt == null) {
             try {
                 // read for its class-initialisation side effect
-                HeartRateBle.serviceUuid
+                HeartRateBle.HEART_RATE_SERVICE_UUID
                 var gatt: BluetoothGatt? = null
-                val adapter: BluetoothAdapter? = HeartRateBle.adapter()
+                val adapter: BluetoothAdapter? = HeartRateBle.getBluetoothAdapter()
                 if (adapter != null) {
                     val remoteDevice: BluetoothDevice? = adapter.getRemoteDevice(address)
                     if (remoteDevice != null) {
-                        val context = HeartRateBle.appContext
+                        val context = HeartRateBle.context
                         if (context != null) {
                             // autoConnect is true and the transport is forced to LE.
                             gatt = remoteDevice.connectGatt(
@@ -455,13 +454,13 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Ru
         }
     }
 
-    private fun run__FIRE_TIMEOUT() = (target as TimeoutAction).fire()
+    private fun run__FIRE_TIMEOUT() = (target as Runnable).run()
 
     private fun run__FLAG_SECURE() {
         val activity = target as MainActivity
         // The count allows nested requests. The window stays secure until every request is
         // withdrawn.
-        if (activity.secureRequests > 0) {
+        if (activity.requestState > 0) {
             activity.window.setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE)
         } else {
             activity.window.clearFlags(WindowManager.LayoutParams.FLAG_SECURE)
@@ -470,7 +469,7 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Ru
         // On API 33 and later, recents screenshots follow the same rule and are disabled while any
         // request is active.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            activity.setRecentsScreenshotEnabled(activity.secureRequests == 0)
+            activity.setRecentsScreenshotEnabled(activity.requestState == 0)
         }
     }
 }

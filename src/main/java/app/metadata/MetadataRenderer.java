@@ -199,7 +199,7 @@ public final class MetadataRenderer extends RendererBase implements Handler.Call
                 // This inline path matches handleMessage; keep the two in step.
                 if (handler == null) {
                     PlayerListener listener = this.output;
-                    PlayerState playerState = listener.player;
+                    PlayerState playerState = listener.playerState;
                     ListenerQueue listeners = playerState.listeners;
                     MediaInfoBuilder builder = playerState.streamMediaInfo.buildUpon();
                     int i = 0;
@@ -249,7 +249,7 @@ public final class MetadataRenderer extends RendererBase implements Handler.Call
         if (message.what == 1) {
             TimedMetadata metadata = (TimedMetadata) message.obj;
             PlayerListener listener = this.output;
-            PlayerState playerState = listener.player;
+            PlayerState playerState = listener.playerState;
             ListenerQueue listeners = playerState.listeners;
             MediaInfoBuilder builder = playerState.streamMediaInfo.buildUpon();
             int i = 0;

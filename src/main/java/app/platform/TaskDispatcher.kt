@@ -24,8 +24,6 @@ import app.api.ClientKey
 import app.camera.FrameSource
 import app.camera.SurfaceProvider
 import app.cipher.KeyStoreCipher
-import app.collect.IntentListUtils
-import app.collect.MapUtils
 import app.component.ComponentContainer
 import app.container.ContainerExtractor
 import app.ralvezo.worker.ActivityReceiver
@@ -39,7 +37,6 @@ import app.function.ValueFunction
 import app.graphics.SurfaceCleanup
 import app.health.convert.MainExecutor
 import app.health.convert.ServiceHelper
-import app.info.InfoEntry
 import app.media.TrackEntry
 import app.messaging.MessagingEvent
 import app.parsing.ParserFactories
@@ -52,7 +49,6 @@ import app.store.RecordSet
 import app.task.DelayedAction
 import app.tasks.Continuation
 import app.tasks.Task
-import app.text.TextJoiner
 import app.timing.TimestampOffset
 import app.transform.Transformer
 import app.transport.TransportContext
@@ -250,7 +246,7 @@ class TaskDispatcher(val kind: Int) :
                                     try {
                                         // The filter reports only devices that advertise the
                                         // heart-rate service UUID.
-                                        bluetoothLeScanner.startScan(IntentListUtils.of(
+                                        bluetoothLeScanner.startScan(listOf(
                                                 ScanFilter.Builder()
                                                         .setServiceUuid(
                                                                 ParcelUuid(
@@ -266,12 +262,12 @@ class TaskDispatcher(val kind: Int) :
                                         HeartRateBle.scanCallback =
                                                 heartRateScanCallback
                                         HeartRateBle.sendEvent(
-                                                MapUtils.of(
-                                                        InfoEntry(
+                                                mapOf(
+                                                        Pair(
                                                                 "type",
                                                                 "state"
                                                         ),
-                                                        InfoEntry(
+                                                        Pair(
                                                                 "state",
                                                                 "scanning"
                                                         )
@@ -289,7 +285,7 @@ class TaskDispatcher(val kind: Int) :
                                         return
                                     } catch (e2: Exception) {
                                         result.success(
-                                                TextJoiner.concat("Pemindaian gagal: ", e2.message)
+                                                "Pemindaian gagal: " + e2.message
                                         )
                                         return
                                     }
@@ -360,11 +356,11 @@ class TaskDispatcher(val kind: Int) :
                                     HeartRateBle.deviceName =
                                             deviceName
                                     HeartRateBle.sendEvent(
-                                            MapUtils.of(
-                                                    InfoEntry("type", "state"),
-                                                    InfoEntry("state", "connecting"),
-                                                    InfoEntry("id", address),
-                                                    InfoEntry("name", deviceName)
+                                            mapOf(
+                                                    Pair("type", "state"),
+                                                    Pair("state", "connecting"),
+                                                    Pair("id", address),
+                                                    Pair("name", deviceName)
                                             )
                                     )
                                     // Without a context no connection is opened.
@@ -386,7 +382,7 @@ class TaskDispatcher(val kind: Int) :
                                     return
                                 } catch (e3: Exception) {
                                     result.success(
-                                            TextJoiner.concat("Gagal menyambung: ", e3.message)
+                                            "Gagal menyambung: " + e3.message
                                     )
                                     return
                                 }
@@ -407,9 +403,9 @@ class TaskDispatcher(val kind: Int) :
                                 }
                             }
                             HeartRateBle.sendEvent(
-                                    MapUtils.of(
-                                            InfoEntry("type", "state"),
-                                            InfoEntry("state", "idle")
+                                    mapOf(
+                                            Pair("type", "state"),
+                                            Pair("state", "idle")
                                     )
                             )
                             result.success(null)
@@ -421,9 +417,9 @@ class TaskDispatcher(val kind: Int) :
                             // With no context the result is level -1 and not charging.
                             if (context == null) {
                                 result.success(
-                                        MapUtils.of(
-                                                InfoEntry("level", -1),
-                                                InfoEntry("charging", false)
+                                        mapOf(
+                                                Pair("level", -1),
+                                                Pair("charging", false)
                                         )
                                 )
                                 return
@@ -443,9 +439,9 @@ class TaskDispatcher(val kind: Int) :
                                         if (intExtra < 0 || intExtra2 <= 0) -1 else intExtra * 100 / intExtra2
                                 // Status 2 is charging, 5 is full.
                                 result.success(
-                                        MapUtils.of(
-                                                InfoEntry("level", percent),
-                                                InfoEntry(
+                                        mapOf(
+                                                Pair("level", percent),
+                                                Pair(
                                                         "charging",
                                                         intExtra3 == 2 || intExtra3 == 5
                                                 )

@@ -330,7 +330,7 @@ class DispatchRunnable(
                 }
             }
 
-            13 -> ExternalParser.c(
+            13 -> extractTikaMetadata(
                 payload1 as ExternalParser?,
                 payload2 as InputStream?,
                 payload3 as Metadata?,
@@ -496,5 +496,26 @@ class DispatchRunnable(
                 result?.error(payload2 as String, payload3 as String?, null)
             }
         }
+    }
+}
+
+/**
+ * Kind 13: the body of Tika ExternalParser's private metadata-extraction lambda (R8 had made it the
+ * static ExternalParser.c, which tika-core does not have): each output line matching a pattern adds
+ * metadata; read errors are ignored.
+ */
+private fun extractTikaMetadata(parser: ExternalParser?, stream: InputStream?, metadata: Metadata?) {
+    try {
+        stream!!.bufferedReader().use { reader ->
+            reader.forEachLine { line ->
+                for ((pattern, name) in parser!!.metadataExtractionPatterns) {
+                    val match = pattern.matcher(line)
+                    if (!match.find()) continue
+                    if (!name.isNullOrEmpty()) metadata!!.add(name, match.group(1)) else metadata!!.add(match.group(1), match.group(2))
+                }
+            }
+        }
+    } catch (e: java.io.IOException) {
+        // Ignored, as in Tika.
     }
 }

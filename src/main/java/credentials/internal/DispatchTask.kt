@@ -35,7 +35,12 @@ class DispatchTask(
     val first: Any?,
     val second: Any?,
     val mode: Int,
-) : () -> Any? {
+) : () -> Any?, Runnable {
+
+    /** Runs invoke, so a task can be posted to a thread like any Runnable. */
+    override fun run() {
+        invoke()
+    }
 
     /**
      * Always uses mode 5. factory is not stored.

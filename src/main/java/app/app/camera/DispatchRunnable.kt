@@ -12,7 +12,7 @@ import dispatch.DispatchTarget
 import errors.ErrorReplyTask
 import links.LinkDefaults
 import methodresult.ReplyResult
-import notifications.NotificationManagerWrapper
+import L0.M_2
 import pluginresult.ForwardingResult
 import registry.Registry
 import resultproxy.ResultProxy
@@ -157,17 +157,17 @@ class DispatchRunnable(
                             )
                         }
                         "verify" -> self.mainHandler.post(
-                            ResultReplyTask(holder, ApkUpdateManager.verifyChecksum(context), 0)
+                            ResultReplyTask(holder, ApkUpdateManager.verifyDownload(context), 0)
                         )
                         "install" -> self.mainHandler.post(
-                            ResultReplyTask(holder, ApkUpdateManager.installUpdate(context), 0)
+                            ResultReplyTask(holder, ApkUpdateManager.install(context), 0)
                         )
                         "discard" -> {
                             // Reset and notification cancel run under the manager lock, so code
                             // synchronizing on the same lock never runs between them.
                             synchronized(ApkUpdateManager.lock) {
                                 ApkUpdateManager.reset(context)
-                                NotificationManagerWrapper(context).cancel(7301, null)
+                                M_2(context).b(7301, null)
                             }
                             self.mainHandler.post(ResultReplyTask(holder, null, 0))
                         }

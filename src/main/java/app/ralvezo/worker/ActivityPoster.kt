@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Ref
 
 object ActivityPoster {
     // Menjalankan task di UI thread paling banyak sekali; flag mencegah balasan ganda.
-    fun postOnce(flag: Ref.BooleanRef, activity: MainActivity, task: () -> Unit) {
+    fun postOnce(flag: Ref.BooleanRef, activity: MainActivity, task: Runnable) {
         // The flag is set before the task is posted. Another call with the same flag does nothing,
         // even before the first task has run.
         if (!flag.element) {

@@ -9,7 +9,7 @@ object ActivityTracker {
     var context: Context? = null
     var pendingIntent: PendingIntent? = null
     var activityReceiver: ActivityReceiver? = null
-    var eventSink: EventChannel.EventSink? = null
+    @JvmField var eventSink: EventChannel.EventSink? = null
 
     /**
      * Stops activity updates, cancels the PendingIntent, then unregisters the receiver. Each

@@ -23,13 +23,12 @@ import androidx.lifecycle.Lifecycle
 import co.id.ralvezo.ralvezo_one.RalvezoForegroundService
 import co.id.ralvezo.ralvezo_one.MainActivity
 import co.id.ralvezo.ralvezo_one.MeetingRecorderService
-import dispatch.DispatchRunnable
+import app.dispatch.DispatchRunnable
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
 import java.util.Locale
-import replies.ErrorReplyTask
+import tasks.ResultTask
 import app.camera.BackgroundTask
-import tasks.CopyToCacheTask
 
 /**
  * Serves several method channels from one class: kind picks the method set, kinds 0 to 8 have
@@ -211,7 +210,7 @@ class ChannelCallHandler(
                             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                 // The same res object is handed to the callback and to the failure
                                 // path's replyOnce.
-                                val res = kotlin.jvm.internal.s_2()
+                                val res = kotlin.jvm.internal.Ref.BooleanRef()
                                 try {
                                     km.requestDismissKeyguard(
                                         activity,
@@ -380,7 +379,7 @@ class ChannelCallHandler(
                         addCredentialOption(V6.b_2(clientId, nonce))
                         build()
                     }
-                    val res = kotlin.jvm.internal.s_2()
+                    val res = kotlin.jvm.internal.Ref.BooleanRef()
 
                     try {
                         val cancel = CancellationSignal()
@@ -393,7 +392,7 @@ class ChannelCallHandler(
                     } catch (e: Exception) {
                         // A failure while starting the request goes through postOnce with the same
                         // res as the callback.
-                        postOnce(res, activity, ErrorReplyTask(15, result, e))
+                        ActivityPoster.postOnce(res, activity, ResultTask(15, result, e))
                     }
                 }
                 7 -> {
@@ -409,7 +408,7 @@ class ChannelCallHandler(
                             val executor = activity.executor
                             // The copy runs on activity.executor, away from the calling thread.
                             // The task is handed result and owns the reply.
-                            executor.execute(CopyToCacheTask(activity, name, uriStr, result, 8))
+                            executor.execute(app.camera.DispatchRunnable(activity, name, uriStr, result, 8))
                         }
                         "persistedTrees" -> {
                             val cr = context.contentResolver
@@ -446,7 +445,7 @@ class ChannelCallHandler(
                             // filter null.
                             activity.extensionFilter =
                                 call.argument<List<String>>("exts")?.map {
-                                    v9.r_2.J(it.lowercase(java.util.Locale.ROOT), '.')
+                                    it.lowercase(java.util.Locale.ROOT).trim('.')
                                 }?.toSet()
                             // The default limit is 2000.
                             activity.maxResults = call.argument<Int>("max") ?: 2000
@@ -514,7 +513,7 @@ class ChannelCallHandler(
                             }
                             val exts =
                                 call.argument<List<String>>("exts")?.map {
-                                    v9.r_2.J(it.lowercase(Locale.ROOT), '.')
+                                    it.lowercase(Locale.ROOT).trim('.')
                                 }?.toSet()
                             // The default limit is 2000.
                             val max = call.argument<Int>("max") ?: 2000
@@ -529,7 +528,7 @@ class ChannelCallHandler(
                         "start" -> {
                             // The default request is the microphone type only.
                             val types = call.argument<List<String>>("types") ?: listOf("microphone")
-                            val need = filterPermissions(activity, types)
+                            val need = WidgetRows.filterPermissions(activity, types)
                             // When there is nothing left to request, any queued start is dropped
                             // and the reply is false.
                             if (need.isEmpty()) {

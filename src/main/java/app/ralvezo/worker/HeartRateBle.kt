@@ -22,7 +22,7 @@ object HeartRateBle {
     val CLIENT_CONFIG_UUID: UUID = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb")
 
     var context: Context? = null
-    var eventSink: EventChannel.EventSink? = null
+    @JvmField var eventSink: EventChannel.EventSink? = null
     val handler = Handler(Looper.getMainLooper())
 
     val gattCallback = HeartRateGattCallback()

@@ -2,7 +2,7 @@ package app.ralvezo.worker;
 
 import player.EventRelay;
 
-import tasks.DeferredCall;
+import tasks.ResultTask;
 
 import android.net.Uri;
 import android.util.Pair;
@@ -89,7 +89,7 @@ public final class MainActivityTask implements Runnable {
                     mainActivity2.runOnUiThread(new ResultReplyTask(result2, mainActivity2.listDocumentTree(uri2, set2, limit2), 2));
                     break;
                 } catch (SecurityException securityException) {
-                    mainActivity2.runOnUiThread(new DeferredCall(22, result2, securityException));
+                    mainActivity2.runOnUiThread(new ResultTask(22, result2, securityException));
                     break;
                 } catch (Exception exception) {
                     mainActivity2.runOnUiThread(new ErrorReplyTask(result2, exception, 3));

@@ -1,6 +1,6 @@
 package app.ralvezo.worker;
 
-import collections.MapUtils;
+import kotlin.collections.MapsKt;
 
 import android.content.SharedPreferences;
 
@@ -30,7 +30,7 @@ public final class MapSharedPreferences implements SharedPreferences {
 
     @Override
     public final Map getAll() {
-        return MapUtils.copyOf((Map) this.values);
+        return MapsKt.toMap((Map) this.values);
     }
 
     @Override

@@ -4,10 +4,10 @@ import androidx.annotation.DrawableRes
 
 /** Satu shortcut yang tersedia untuk dipilih di konfigurasi widget. */
 data class RalvezoShortcut(
-    val key: String,
-    val label: String,
+    @JvmField val key: String,
+    @JvmField val label: String,
     @param:DrawableRes val icon: Int,
     val route: String,
     /** Nama gate fitur; boleh null. */
-    val feature: String?,
+    @JvmField val feature: String?,
 )

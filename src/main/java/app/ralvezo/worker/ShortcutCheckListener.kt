@@ -11,7 +11,7 @@ class ShortcutCheckListener(
     private val activity: RalvezoShortcutConfigActivity,
     private val shortcut: RalvezoShortcut,
     private val view: TextView,
-    private val selected: LinkedHashMap<String, RalvezoShortcut>,
+    private val selected: LinkedHashMap<String, android.widget.CheckBox>,
 ) : CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(
         buttonView: CompoundButton,

@@ -25,7 +25,7 @@ class ShortcutConfigClickListener(
                             .ifEmpty { RalvezoShortcutWidget.defaultShortcutIds }
                     // The key is stored per widget as "shortcuts_<id>" in a comma-joined string,
                     // which loadShortcuts splits again.
-                    getSharedPreferences("RalvezoWidgetConfig", MODE_PRIVATE)
+                    getSharedPreferences("RalvezoWidgetConfig", android.content.Context.MODE_PRIVATE)
                         .edit()
                         .putString(
                             "shortcuts_" + appWidgetId,
@@ -40,7 +40,7 @@ class ShortcutConfigClickListener(
                     )
                     // The widget id is returned with RESULT_OK only after the preferences are
                     // written and the widget is updated.
-                    setResult(RESULT_OK, Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId))
+                    setResult(android.app.Activity.RESULT_OK, Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId))
                     finish()
                 }
             }

@@ -4,7 +4,7 @@ import android.net.Uri
 import android.os.Build
 import app.camera.PlatformIntentCompat
 import app.camera.ResultReplyTask
-import app.reply.ErrorReplyTask
+import tasks.ResultTask
 import credentials.internal.DispatchTask
 import co.id.ralvezo.ralvezo_one.MainActivity
 import io.flutter.plugin.common.MethodChannel
@@ -47,7 +47,7 @@ class SignInCallback(
                     ActivityPoster.postOnce(
                         finished,
                         activity,
-                        ErrorReplyTask(16, result, m)
+                        ResultTask(16, result, m)
                     )
                 } else {
                     ActivityPoster.postOnce(

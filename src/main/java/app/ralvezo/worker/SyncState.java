@@ -1,8 +1,8 @@
 package app.ralvezo.worker;
 
-import enums.EntryList;
+import kotlin.enums.EnumEntries;
 
-import util.EnumSupport;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Declaration order fixes ordinals and entries order, so reordering changes both.
@@ -13,5 +13,5 @@ public enum SyncState {
     UNSYNCED,
     LOCKED;
 
-    private static final EntryList entries = EnumSupport.entriesOf(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 }

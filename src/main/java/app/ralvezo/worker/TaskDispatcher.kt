@@ -88,7 +88,7 @@ class TaskDispatcher(val target: Any, val taskId: Int) : Runnable {
 
                 // Failing here returns before the encoder is created, so there is nothing to
                 // release besides shutting the service down.
-                val initialRecord = service.createAudioRecord()
+                val initialRecord = service.bindRecorder()
                 if (initialRecord == null) {
                     service.state = "error"
                     service.error = "Mikrofon tidak dapat dibuka (izin ditolak atau dipakai aplikasi lain)."
@@ -175,7 +175,7 @@ class TaskDispatcher(val target: Any, val taskId: Int) : Runnable {
                         } else if (!service.pauseRequested && service.state == "paused") {
                             // Mic dilepas selama jeda, jadi buka ulang saat dilanjutkan
                             record.release()
-                            val reopened = service.createAudioRecord()
+                            val reopened = service.bindRecorder()
                             if (reopened == null) {
                                 service.error = "Mikrofon tidak dapat dibuka kembali."
                                 service.stopReason = "mic"
@@ -213,7 +213,7 @@ class TaskDispatcher(val target: Any, val taskId: Int) : Runnable {
                             try { record.stop() } catch (ignored: Exception) {}
                             record.release()
                             Thread.sleep(500)
-                            val reopened = service.createAudioRecord()
+                            val reopened = service.bindRecorder()
                             if (reopened == null) {
                                 service.error = "Mikrofon tidak dapat dibuka kembali."
                                 service.stopReason = "mic"
@@ -278,7 +278,7 @@ class TaskDispatcher(val target: Any, val taskId: Int) : Runnable {
                             // If StatFs fails, free becomes Long.MAX_VALUE, so neither threshold
                             // trips. The warning flag is set below 157,286,400 bytes, and
                             // recording stops below 41,943,040 bytes.
-                            val free = try { StatFs(service.outputDir.absolutePath).availableBytes }
+                            val free = try { StatFs(service.outputDir!!.absolutePath).availableBytes }
                                 catch (ignored: Exception) { Long.MAX_VALUE }
                             service.lowStorage = free < 150L * 1024 * 1024
                             if (free < 40L * 1024 * 1024) {

@@ -1,19 +1,19 @@
 package app.ralvezo.worker;
 
-import compare.Comparisons;
+import kotlin.comparisons.ComparisonsKt;
 
-import pairs.InfoEntry;
+import kotlin.Pair;
 
 import java.util.Comparator;
 
 /**
- * Orders InfoEntry items by their first value, which must be a Long.
+ * Orders Pair items by their first value, which must be a Long.
  */
 public final class TimestampComparatorAlt implements Comparator {
     @Override
     public final int compare(Object obj, Object obj2) {
-        InfoEntry it = (InfoEntry) obj;
-        InfoEntry it2 = (InfoEntry) obj2;
-        return Comparisons.compareValues((Long) it.first, (Long) it2.first);
+        Pair it = (Pair) obj;
+        Pair it2 = (Pair) obj2;
+        return ComparisonsKt.compareValues((Long) it.getFirst(), (Long) it2.getFirst());
     }
 }

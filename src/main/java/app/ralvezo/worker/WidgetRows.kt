@@ -70,7 +70,7 @@ object WidgetRows {
 
 
     /** Resolve key shortcut -> list RalvezoShortcut (list default jika kosong), maksimal 4. */
-    fun loadShortcuts(context: Context, appWidgetId: Int): List<RalvezoShortcut> {
+    @JvmStatic fun loadShortcuts(context: Context, appWidgetId: Int): List<RalvezoShortcut> {
         // This is the same file and key that the config screen writes.
         val saved = context.getSharedPreferences("RalvezoWidgetConfig", Context.MODE_PRIVATE)
             .getString("shortcuts_" + appWidgetId, null)

@@ -25,7 +25,7 @@ internal class WidgetTask(private val context: Context, private val taskId: Int)
      */
     override fun run() {
         when (taskId) {
-            0 -> runCatching { ChatShortcuts.syncShortcuts(context) }
+            0 -> runCatching { ChatShortcuts.sync(context) }
             1 -> runCatching { WidgetUtils.updatePreviewData(context) }
             2 -> {
                 // Core size 0, maximum 1, unbounded queue: queued work runs one task at a time on

@@ -2,7 +2,7 @@ package co.id.ralvezo.apkupdate;
 
 import R.DispatchRunnable;
 
-import W4.ApkUpdateManager;
+import apkupdate.ApkUpdateManager;
 
 import android.app.DownloadManager;
 import android.content.BroadcastReceiver;

@@ -2,11 +2,11 @@
  * Records mono microphone audio in a foreground service and encodes it to AAC. The audio is
  * written as a series of ADTS segment files, plus a JSON state file, into the directory named by
  * the starting intent. onStartCommand reads the settings, posts the notification, takes a wake
- * lock and starts one worker thread running captureLoop; later intents only carry pause, resume or
+ * lock and starts a worker thread running TaskDispatcher id 0; later intents only carry pause, resume or
  * stop commands. The worker feeds PCM through feedEncoder and writes encoded frames in
  * drainEncoder, which also rolls over to a new segment. Other threads steer the worker only
  * through the volatile pauseRequested and stopRequested flags, and the worker ends in shutdown,
- * which publishes stateSnapshot and stops the service.
+ * which publishes lastState and stops the service.
  */
 package co.id.ralvezo.ralvezo_one
 
@@ -34,6 +34,7 @@ import android.util.Log
 import androidx.core.app.NotificationCompat
 import androidx.core.app.ServiceCompat
 import androidx.core.content.ContextCompat
+import app.ralvezo.worker.TaskDispatcher
 import java.io.File
 import java.io.FileOutputStream
 import kotlin.math.abs
@@ -49,55 +50,55 @@ import org.json.JSONObject
  */
 class MeetingRecorderService : Service() {
     /**
-     * Only read in this class, for the notification text and the state map; nothing here sets it
-     * to true.
+     * Set by the worker loop (TaskDispatcher id 0) when the OS silences the microphone; read for
+     * the notification text and the state map.
      */
     @Volatile
     var silenced = false
 
     /**
-     * Like silenced, only read for the notification text and the state map.
+     * Set by the worker loop below 150 MB free; read for the notification text and the state map.
      */
     @Volatile
     var lowStorage = false
 
     /**
-     * captureLoop only assigns it while it is still null, so the first message recorded is the one
-     * reported.
+     * The worker loop sets it when recording fails; a message set earlier wins over a later
+     * exception's.
      */
     @Volatile
-    private var error: String? = null
+    internal var error: String? = null
 
     /**
-     * Why recording ended: "notification" from the Akhiri action, "device" on a read error,
-     * "system" when onDestroy stops a live worker; null otherwise.
+     * Why recording ended: "notification" from the Akhiri action, "user" from the channel, "mic",
+     * "storage" or "error" from the worker, "system" when onDestroy stops a live worker; else null.
      */
     @Volatile
-    private var stopReason: String? = null
+    var stopReason: String? = null
 
     /**
      * Written by the worker thread and by onStartCommand; pause and resume only act when it is
      * exactly "recording" or "paused".
      */
     @Volatile
-    private var state: String = "starting" // starting | recording | paused | stopping | stopped | error
+    internal var state: String = "starting" // starting | recording | paused | stopping | stopped | error
 
     /**
      * "user" when paused from the notification action; buildNotification shows a dedicated text
      * for the reason "call".
      */
     @Volatile
-    private var pausedReason: String? = null
+    internal var pausedReason: String? = null
 
     /**
-     * Peak of the last read buffer divided by 32767, roughly 0 to 1; reset to 0 while paused.
+     * Loudness of the last read buffer, 0 to 1 (peak dBFS from -55 to 0); reset to 0 while paused.
      */
     @Volatile
-    private var level = 0.0
+    internal var level = 0.0
 
     private var recordingId = ""
     private var title = "Perekam Rapat"
-    private var outputDir: File? = null
+    internal var outputDir: File? = null
     /**
      * Used for every sample-to-time conversion, e.g. 16000 samples give 1000 ms.
      */
@@ -134,7 +135,7 @@ class MeetingRecorderService : Service() {
     private var totalBytes = 0L
 
     // segmen AAC dalam kontainer ADTS
-    private var segmentStream: FileOutputStream? = null
+    internal var segmentStream: FileOutputStream? = null
     /**
      * Non-null exactly while a segment file is open; closeSegment uses it as its guard, so a
      * second close does nothing.
@@ -152,13 +153,13 @@ class MeetingRecorderService : Service() {
      * after the current read.
      */
     @Volatile
-    private var pauseRequested = false
+    internal var pauseRequested = false
 
     /**
      * Never cleared once set, so the worker leaves its loop and finalises the encoder.
      */
     @Volatile
-    private var stopRequested = false
+    var stopRequested = false
 
     /**
      * Non-null once this instance has started a recording; onStartCommand uses it to tell a
@@ -283,10 +284,10 @@ class MeetingRecorderService : Service() {
                     setReferenceCounted(false)
                     acquire(12 * 60 * 60 * 1000L)
                 }
-        // Created last, so captureLoop always runs with the foreground state and wake lock already
-        // in place.
+        // Created last, so the loop (TaskDispatcher id 0) always runs with the foreground state
+        // and wake lock already in place.
         worker =
-            Thread(::captureLoop, "nusa-meeting-recorder").apply {
+            Thread(TaskDispatcher(this, 0), "nusa-meeting-recorder").apply {
                 priority =
                     Thread.MAX_PRIORITY
                 start()
@@ -295,7 +296,7 @@ class MeetingRecorderService : Service() {
     }
 
     /**
-     * Runs on the worker thread from microphone setup to teardown. Every exit path, including a
+     * A simpler loop kept beside the worker's (TaskDispatcher id 0). Every exit path, including a
      * missing recorder or an exception, goes through the finally block, which releases encoder and
      * recorder, closes the open segment and calls shutdown.
      */
@@ -415,7 +416,7 @@ class MeetingRecorderService : Service() {
      * Buat AudioRecord mono 16-bit dari mikrofon; null bila izin belum diberikan atau
      * perangkat menolak inisialisasi.
      */
-    private fun bindRecorder(): AudioRecord? {
+    internal fun bindRecorder(): AudioRecord? {
         // Without RECORD_AUDIO permission null is returned before touching AudioRecord.
         if (ContextCompat.checkSelfPermission(
                 this,
@@ -465,7 +466,7 @@ class MeetingRecorderService : Service() {
      * Configures and starts a mono AAC-LC encoder at the session's rate and bit rate; the
      * 16384-byte input limit exceeds the 4096-byte reads fed to it.
      */
-    private fun createEncoder(): MediaCodec {
+    internal fun createEncoder(): MediaCodec {
         val format = MediaFormat.createAudioFormat(MediaFormat.MIMETYPE_AUDIO_AAC, sampleRate, 1)
         format.setInteger(MediaFormat.KEY_AAC_PROFILE, MediaCodecInfo.CodecProfileLevel.AACObjectLC)
         format.setInteger(MediaFormat.KEY_BIT_RATE, bitRate)
@@ -480,7 +481,7 @@ class MeetingRecorderService : Service() {
      * Suapkan PCM 16-bit ke encoder. [length] dalam byte, bisa < ukuran [pcm] (buffer di-reuse),
      * [samplePos] = posisi sampel awal untuk PTS.
      */
-    private fun feedEncoder(
+    internal fun feedEncoder(
         codec: MediaCodec,
         pcm: ByteArray,
         length: Int,
@@ -525,7 +526,7 @@ class MeetingRecorderService : Service() {
      * stream-able dengan player standard), tulis ke [segmentStream]. Auto-split segmen
      * bila [segmentSampleCount] tercapai.
      */
-    private fun drainEncoder(
+    internal fun drainEncoder(
         codec: MediaCodec,
         info: MediaCodec.BufferInfo,
         waitForEnd: Boolean,
@@ -604,7 +605,7 @@ class MeetingRecorderService : Service() {
      * Opens the file for the current segmentIndex, truncating any file of that name, and starts
      * its sample and byte counts from the present encoded position.
      */
-    private fun openSegment() {
+    internal fun openSegment() {
         val file = File(outputDir!!, "seg_%05d.aac".format(segmentIndex))
         currentSegment = file
         segmentStream = FileOutputStream(file, false)
@@ -616,7 +617,7 @@ class MeetingRecorderService : Service() {
      * Flushes and syncs the descriptor so the bytes reach storage before the segment is listed;
      * does nothing when no segment is open.
      */
-    private fun closeSegment() {
+    internal fun closeSegment() {
         val file = currentSegment ?: return
         try {
             segmentStream?.flush()
@@ -773,7 +774,7 @@ class MeetingRecorderService : Service() {
      * native_state.json, so a partly written file never takes the real name; failures are only
      * logged.
      */
-    private fun writeState() {
+    internal fun writeState() {
         val dir = outputDir ?: return
         try {
             val json =
@@ -807,12 +808,12 @@ class MeetingRecorderService : Service() {
     /**
      * Runs once when a recording ends, on the worker thread or in onStartCommand when the
      * foreground start fails. It writes the final state file and stores buildStateMap in
-     * stateSnapshot so the last state stays readable after instance is cleared, then releases the
+     * lastState so the last state stays readable after instance is cleared, then releases the
      * wake lock, removes the notification and stops the service.
      */
-    private fun shutdown() {
+    internal fun shutdown() {
         writeState()
-        stateSnapshot = buildStateMap()
+        lastState = buildStateMap()
         try {
             if (wakeLock?.isHeld == true) wakeLock?.release()
         } catch (_: Exception) {
@@ -884,9 +885,9 @@ class MeetingRecorderService : Service() {
         @Volatile var instance: MeetingRecorderService? = null
 
         /**
-         * Holds "idle" until a recording finishes, then that recording's final state map.
+         * "idle", then "starting" when the recorder channel starts one, then its final state map.
          */
-        @Volatile var stateSnapshot: Map<String, Any?> = mapOf("state" to "idle")
+        @Volatile var lastState: Map<String, Any?> = mapOf("state" to "idle")
 
         private const val TAG = "NusaRecorder"
         private const val EXTRA_DIR = "dir"

@@ -19,8 +19,8 @@ class RalvezoAbsenWidget : BaseWidgetProvider() {
     )
     val absenDefaultSize = SizeF(150f, 150f)
 
-    override fun getSizes(): List<SizeF> = absenSizes
-    override fun getDefaultSize(): SizeF = absenDefaultSize
+    override val sizes: List<SizeF> get() = absenSizes
+    override val defaultSize: SizeF get() = absenDefaultSize
 
     override fun buildRemoteViews(
         context: Context,
@@ -29,7 +29,7 @@ class RalvezoAbsenWidget : BaseWidgetProvider() {
         height: Float,
         requestCode: Int,
     ): RemoteViews {
-        val gate = WidgetUtils.getGateOrDefault(prefs, listOf("absensi"))
+        val gate = WidgetUtils.getGate(prefs, listOf("absensi"))
         if (gate != SyncState.OK) return WidgetUtils.buildGateView(context, gate, "Absensi")
 
         // Compact applies below 100dp height, so both 50dp-tall sizes get the short layout and the

@@ -2,7 +2,7 @@ package co.id.ralvezo.ralvezo_one
 
 import app.ralvezo.worker.BaseWidgetProvider
 import app.ralvezo.worker.SyncState
-import worker.WidgetRow
+import app.ralvezo.worker.ShortcutRow
 import app.ralvezo.worker.WidgetUtils
 import android.content.Context
 import android.content.SharedPreferences
@@ -18,7 +18,7 @@ class RalvezoAgendaWidget : BaseWidgetProvider() {
         height: Float,
         requestCode: Int,
     ): RemoteViews {
-        val gate = WidgetUtils.getGateOrDefault(prefs, listOf("meet"))
+        val gate = WidgetUtils.getGate(prefs, listOf("meet"))
         if (gate != SyncState.OK) return WidgetUtils.buildGateView(context, gate, "Jadwal meeting")
 
         val now = System.currentTimeMillis()
@@ -64,8 +64,8 @@ class RalvezoAgendaWidget : BaseWidgetProvider() {
         )
 
         // Every row opens the same "/meet" route, not a specific meeting.
-        val rows = widgetMeetings.map { WidgetRow(WidgetUtils.formatTime(it.first), it.second, deep = "/meet") }
-        WidgetUtils.fillItemRowsWithDefaults(
+        val rows = widgetMeetings.map { ShortcutRow(WidgetUtils.formatTime(it.first), it.second, route = "/meet") }
+        WidgetUtils.fillItemRows(
             context, views, rows,
             WidgetUtils.computeSizeBucket(height, if (isCompact) 78f else 96f),
         )

@@ -19,8 +19,8 @@ class RalvezoAiWidget : BaseWidgetProvider() {
     )
     val aiDefaultSize = SizeF(250f, 110f)
 
-    override fun getSizes(): List<SizeF> = aiSizes
-    override fun getDefaultSize(): SizeF = aiDefaultSize
+    override val sizes: List<SizeF> get() = aiSizes
+    override val defaultSize: SizeF get() = aiDefaultSize
 
     override fun buildRemoteViews(
         context: Context,
@@ -29,7 +29,7 @@ class RalvezoAiWidget : BaseWidgetProvider() {
         height: Float,
         requestCode: Int,
     ): RemoteViews {
-        val gate = WidgetUtils.getGateOrDefault(prefs, listOf("ai"))
+        val gate = WidgetUtils.getGate(prefs, listOf("ai"))
         if (gate != SyncState.OK) return WidgetUtils.buildGateView(context, gate, "Ralvezo AI")
 
         val views = RemoteViews(context.packageName, R.layout.widget_ai)

@@ -2,7 +2,7 @@ package co.id.ralvezo.ralvezo_one
 
 import app.ralvezo.worker.BaseWidgetProvider
 import app.ralvezo.worker.SyncState
-import worker.WidgetRow
+import app.ralvezo.worker.ShortcutRow
 import app.ralvezo.worker.WidgetUtils
 import android.content.Context
 import android.content.SharedPreferences
@@ -20,12 +20,12 @@ class RalvezoAnnounceWidget : BaseWidgetProvider() {
         height: Float,
         requestCode: Int,
     ): RemoteViews {
-        val gate = WidgetUtils.getGateOrDefault(prefs, listOf("announcements"))
+        val gate = WidgetUtils.getGate(prefs, listOf("announcements"))
         if (gate != SyncState.OK) return WidgetUtils.buildGateView(context, gate, "Pengumuman")
 
         val announcements = WidgetUtils.getJsonArray(prefs, "ann_json")
         val pendingMandatory = WidgetUtils.getIntPref(prefs, "ann_pending")
-        val items = ArrayList<WidgetRow>()
+        val items = ArrayList<ShortcutRow>()
         for (i in 0 until announcements.length()) {
             val o = announcements.optJSONObject(i) ?: continue
             val mandatory = o.optBoolean("m", false)
@@ -44,16 +44,16 @@ class RalvezoAnnounceWidget : BaseWidgetProvider() {
                     minutes < 1440L -> "${minutes / 60} jam lalu"
                     minutes < 2880L -> "kemarin"
                     minutes < 10080L -> "${minutes / 1440} hari lalu"
-                    else -> SimpleDateFormat("d MMM", WidgetUtils.displayLocale).format(Date(createdAt))
+                    else -> SimpleDateFormat("d MMM", WidgetUtils.indonesiaLocale).format(Date(createdAt))
                 }
             }
             items.add(
-                WidgetRow(
+                ShortcutRow(
                     lead = if (mandatory) "Wajib" else "Info",
                     title = o.optString("t", "Pengumuman"),
                     sub = age,
-                    deep = "/announcements",
-                    dot = context.getColor(if (mandatory) R.color.ralvezo_red else R.color.ralvezo_success),
+                    route = "/announcements",
+                    leadColor = context.getColor(if (mandatory) R.color.ralvezo_red else R.color.ralvezo_success),
                 ),
             )
         }
@@ -82,10 +82,10 @@ class RalvezoAnnounceWidget : BaseWidgetProvider() {
             countaccent = pendingMandatory
         )
 
-        WidgetUtils.fillItemRowsWithDefaults(
+        WidgetUtils.fillItemRows(
             context, views, items,
             WidgetUtils.computeSizeBucket(height, if (isCompact) 78f else 96f),
-            emptyend = width >= 220f
+            wide = width >= 220f
         )
 
         views.setViewVisibility(R.id.widget_empty, if (items.isEmpty() && height >= 140f) View.VISIBLE else View.GONE)

@@ -2,7 +2,7 @@ package co.id.ralvezo.ralvezo_one
 
 import app.ralvezo.worker.BaseWidgetProvider
 import app.ralvezo.worker.SyncState
-import worker.WidgetRow
+import app.ralvezo.worker.ShortcutRow
 import app.ralvezo.worker.WidgetUtils
 import android.content.Context
 import android.content.SharedPreferences
@@ -27,13 +27,13 @@ class RalvezoCalendarWidget : BaseWidgetProvider() {
         height: Float,
         requestCode: Int,
     ): RemoteViews {
-        val gate = WidgetUtils.getGateOrDefault(prefs, listOf("calendar"))
+        val gate = WidgetUtils.getGate(prefs, listOf("calendar"))
         if (gate != SyncState.OK) return WidgetUtils.buildGateView(context, gate, "Kalender")
 
         val today = WidgetUtils.getTodayDate()
         // Entri mulai hari ini; jenis entri dipetakan ke warna titik dan label.
         val cal = WidgetUtils.getJsonArray(prefs, "cal_json")
-        val items = ArrayList<WidgetRow>()
+        val items = ArrayList<ShortcutRow>()
         for (i in 0 until cal.length()) {
             val o = cal.optJSONObject(i) ?: continue
             val ds = o.optString("d")
@@ -66,12 +66,12 @@ class RalvezoCalendarWidget : BaseWidgetProvider() {
             // A date label equal to today reads "Hari ini" instead of the formatted date.
             val dateLabel = if (ds == today) "Hari ini" else pretty
             items.add(
-                WidgetRow(
+                ShortcutRow(
                     dateLabel,
                     o.optString("t", "Agenda"),
                     label,
-                    deep = "/calendar?date=$ds",
-                    dot = context.getColor(dot),
+                    route = "/calendar?date=$ds",
+                    leadColor = context.getColor(dot),
                 )
             )
         }
@@ -100,10 +100,10 @@ class RalvezoCalendarWidget : BaseWidgetProvider() {
             countaccent = 0
         )
 
-        WidgetUtils.fillItemRowsWithDefaults(
+        WidgetUtils.fillItemRows(
             context, views, items,
             WidgetUtils.computeSizeBucket(height, if (isCompact) 78f else 96f),
-            emptyend = width >= 220f
+            wide = width >= 220f
         )
 
         views.setViewVisibility(R.id.widget_empty, if (items.isEmpty() && height >= 140f) View.VISIBLE else View.GONE)

@@ -27,10 +27,10 @@ class RalvezoGameWidget : BaseWidgetProvider() {
         if (gate != SyncState.OK) return WidgetUtils.buildGateView(context, gate, "Game")
         val views = RemoteViews(context.packageName, R.layout.widget_game)
 
-        val day = WidgetUtils.getStringPref(prefs, "game_day", "")
+        val day = WidgetUtils.getStringOrDefault(prefs, "game_day", "")
         // Progress counts only if it was recorded today. A stale "game_day" shows 0 done, so
         // yesterday's missions never carry over.
-        val onToday = day == WidgetUtils.todayDate()
+        val onToday = day == WidgetUtils.getTodayDate()
         val done = if (onToday) WidgetUtils.getIntPref(prefs, "game_done") else 0
         val total = WidgetUtils.getIntPref(prefs, "game_total")
         val streak = WidgetUtils.getIntPref(prefs, "game_streak")

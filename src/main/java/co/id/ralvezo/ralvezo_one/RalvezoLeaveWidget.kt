@@ -26,10 +26,10 @@ class RalvezoLeaveWidget : BaseWidgetProvider() {
         if (gate != SyncState.OK) return WidgetUtils.buildGateView(context, gate, "Cuti & izin")
         val views = RemoteViews(context.packageName, R.layout.widget_leave)
 
-        val avail = WidgetUtils.getStringPref(prefs, "leave_avail", "")
+        val avail = WidgetUtils.getStringOrDefault(prefs, "leave_avail", "")
         // A missing "used" value is shown as "0" instead of a blank.
-        val used = WidgetUtils.getStringPref(prefs, "leave_used", "").ifEmpty { "0" }
-        val pending = WidgetUtils.getStringPref(prefs, "leave_pending", "")
+        val used = WidgetUtils.getStringOrDefault(prefs, "leave_used", "").ifEmpty { "0" }
+        val pending = WidgetUtils.getStringOrDefault(prefs, "leave_pending", "")
 
         views.setTextViewText(R.id.widgetLabel, "SALDO CUTI")
         // An empty balance means nothing is loaded yet: the title shows a dash and the subtitle
@@ -62,10 +62,10 @@ class RalvezoLeaveWidget : BaseWidgetProvider() {
             )
             items.add(
                 ShortcutRow(
-                    status = o.optString("st"),
+                    lead = o.optString("st"),
                     title = o.optString("t"),
                     route = o.optString("r", "/office/leave").ifEmpty { "/office/leave" },
-                    iconTint = tint,
+                    leadColor = tint,
                 ),
             )
         }

@@ -51,8 +51,8 @@ class RalvezoQuickWidget : BaseWidgetProvider() {
         context,
         views,
         available,
-        columns = if (widthDp < 220f) 3 else 4,
-        showLabels = heightDp >= 70f,
+        rowCount = if (widthDp < 220f) 3 else 4,
+        showLabel = heightDp >= 70f,
       )
       return views
     }

@@ -3,14 +3,13 @@ package co.id.ralvezo.ralvezo_one;
 import B.DensityScaler;
 import B.KeyLabelTransform;
 
-import X4.RalvezoShortcut;
-import X4.ShortcutCheckListener;
-import X4.ShortcutConfigClickListener;
-import X4.WidgetRows;
-import X4.WidgetUtils;
+import app.ralvezo.worker.RalvezoShortcut;
+import app.ralvezo.worker.ShortcutCheckListener;
+import app.ralvezo.worker.ShortcutConfigClickListener;
+import app.ralvezo.worker.WidgetRows;
+import app.ralvezo.worker.WidgetUtils;
 
-import Z8.CollectionJoiner;
-import Z8.CollectionMapper;
+import kotlin.collections.CollectionsKt;
 
 import android.app.Activity;
 import android.appwidget.AppWidgetManager;
@@ -68,7 +67,7 @@ public final class RalvezoShortcutConfigActivity extends Activity {
         // Saved keys seed selectedKeys in their stored order, so reopening keeps the earlier pick
         // order.
         ArrayList<String> savedKeys =
-                new ArrayList<>(CollectionMapper.sizeOrDefault(saved, 10));
+                new ArrayList<>(CollectionsKt.collectionSizeOrDefault(saved, 10));
         for (RalvezoShortcut shortcut : saved) {
             savedKeys.add(shortcut.key);
         }
@@ -163,8 +162,8 @@ public final class RalvezoShortcutConfigActivity extends Activity {
         // Keys are listed in selectedKeys order, which is the order they were checked.
         selection.setText("Pilih hingga 4 (" + selected.size()
                 + "/4). Urutan = urutan dicentang: "
-                + CollectionJoiner.joinToString(selected, " · ", null, null,
-                new KeyLabelTransform(29), 30));
+                + CollectionsKt.joinToString(selected, " · ", "", "", -1, "...",
+                new KeyLabelTransform(29)));
 
         for (Map.Entry<String, CheckBox> entry : checkboxes.entrySet()) {
             String key = entry.getKey();

@@ -21,7 +21,7 @@ class RalvezoShortcutWidget : BaseWidgetProvider() {
   override val defaultSize = SizeF(250f, 90f)
 
   companion object {
-    val allShortcuts: List<RalvezoShortcut> = listOf(
+    @JvmField val allShortcuts: List<RalvezoShortcut> = listOf(
       RalvezoShortcut("assistant", "Asisten", R.drawable.ic_qs_assistant, "/assistant", "assistant"),
       RalvezoShortcut("scan", "Scan", R.drawable.ic_qs_scan, "/scan", "doc_scanner"),
       RalvezoShortcut("note", "Catatan", R.drawable.ic_qs_note, "/notes/new", "notes"),
@@ -84,8 +84,8 @@ class RalvezoShortcutWidget : BaseWidgetProvider() {
       context,
       views,
       finalShortcuts,
-      columns = if (widthDp < 220f) 3 else 4,
-      showLabels = heightDp >= 70f,
+      rowCount = if (widthDp < 220f) 3 else 4,
+      showLabel = heightDp >= 70f,
     )
     return views
   }

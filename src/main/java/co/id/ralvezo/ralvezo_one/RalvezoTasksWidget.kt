@@ -86,7 +86,7 @@ class RalvezoTasksWidget : BaseWidgetProvider() {
         context,
         views,
         items.map { it.second },
-        WidgetUtils.rowCapacity(heightDp, if (compact) 78f else 96f),
+        WidgetUtils.computeSizeBucket(heightDp, if (compact) 78f else 96f),
         widthDp >= 220f,
         true,
       )

@@ -34,12 +34,12 @@ class RalvezoTenderWidget : BaseWidgetProvider() {
           // A missing score is -1: the row shows a bullet and a neutral tint.
           val sc = o.optInt("sc", -1)
           ShortcutRow(
-            status = if (sc >= 0) sc.toString() else "•",
+            lead = if (sc >= 0) sc.toString() else "•",
             title = o.optString("t", "Tender"),
-            subtitle = o.optString("dl"),
+            sub = o.optString("dl"),
             route = o.optString("id").let { id -> if (id.isEmpty()) "/insights/tenders" else "/insights/tenders/$id" },
             // Skor menentukan warna.
-            iconTint = context.getColor(
+            leadColor = context.getColor(
               when {
                 // 80 and above is success and 60 to 79 is warning, so 85 is green, 70 is amber and
                 // 59 is neutral.
@@ -65,13 +65,13 @@ class RalvezoTenderWidget : BaseWidgetProvider() {
       } else {
         "LPSE & SiRUP yang cocok"
       }
-      WidgetUtils.bindHeader(views, "RADAR TENDER", sub, supporting, evidence = 0)
+      WidgetUtils.bindHeader(views, "RADAR TENDER", sub, supporting, countaccent = 0)
 
       WidgetUtils.fillItemRows(
         context,
         views,
         items,
-        WidgetUtils.rowCapacity(heightDp, if (compact) 78f else 96f),
+        WidgetUtils.computeSizeBucket(heightDp, if (compact) 78f else 96f),
         widthDp >= 220f,
       )
       // The empty message needs at least 140dp height.

@@ -1,0 +1,5 @@
+// Stand-in for the Firebase component container type.
+package app.component;
+
+public interface ComponentContainer {
+}

@@ -1,0 +1,4 @@
+// Stand-in for a library config value holder.
+package app.config
+
+class ConfigValue(val value: Any?)

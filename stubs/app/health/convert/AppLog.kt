@@ -1,0 +1,16 @@
+// Stand-in for an obfuscated library logging helper: hands each message on to android.util.Log.
+package app.health.convert
+
+import android.util.Log
+
+object AppLog {
+    @JvmStatic
+    fun log(tag: String, msg: String) {
+        Log.i(tag, msg)
+    }
+
+    @JvmStatic
+    fun debug(tag: String, msg: String) {
+        Log.d(tag, msg)
+    }
+}

@@ -1,0 +1,4 @@
+// Stand-in for a library frame (type only).
+package app.module
+
+class Frame

@@ -1,0 +1,4 @@
+// Stand-in for a library settings store (type only).
+package app.registry
+
+class SettingsStore

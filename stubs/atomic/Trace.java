@@ -1,0 +1,5 @@
+// Stand-in for atomicfu's TraceBase (renamed atomic.Trace).
+package atomic;
+
+public class Trace {
+}

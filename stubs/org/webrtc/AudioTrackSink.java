@@ -1,0 +1,5 @@
+// Stand-in for WebRTC's org.webrtc.AudioTrackSink (type only).
+package org.webrtc;
+
+public interface AudioTrackSink {
+}

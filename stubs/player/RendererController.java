@@ -1,0 +1,6 @@
+// Stand-in for the media player's per-renderer controller (renamed player.RendererController).
+package player;
+
+public interface RendererController {
+    void refresh();
+}

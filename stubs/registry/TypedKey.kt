@@ -1,0 +1,11 @@
+// Stand-in for a library key that binds an id to a type, with the shared cache of keys.
+package registry
+
+import kotlin.jvm.internal.d_2
+
+class TypedKey(val id: String, val type: d_2) {
+    companion object {
+        @JvmField
+        val instances: MutableMap<String, TypedKey> = HashMap()
+    }
+}

@@ -1,0 +1,4 @@
+// Stand-in for a library request result that carries a failure.
+package request
+
+class FailureResult(val throwable: Throwable)
