@@ -1,11 +1,16 @@
 package co.id.ralvezo.ralvezo_one
 
+import android.app.Activity
+import android.app.Service
 import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProvider
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import org.robolectric.RuntimeEnvironment
 import app.health.convert.WidgetUpdater
 import io.flutter.plugin.common.EventChannel
 import io.flutter.plugin.common.MethodChannel
@@ -16,36 +21,164 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
 
 /**
  * The app's start (see README): launches MainActivity through its lifecycle and plays the Dart
- * side. With -Dchannel, -Dmethod and -Dargs (JSON) it sends that call and prints the reply and
- * the events; with -Dwidget (a provider class) and -Ddata (home-widget data as JSON) it places the
- * widget and prints the texts it shows. Run by name only: `mvn test -Dtest=AppStart ...`.
+ * side. Robolectric is the Android host: services the app starts are run, activities of the app it
+ * starts are launched. Options (system properties):
+ * - grant: permissions the user has granted, comma separated;
+ * - channel, method, args (JSON): one method call, its reply and events printed;
+ * - steps: a JSON array of steps, each {"call": [channel, method, args]}, {"intent": {...}} sent to
+ *   an activity or as a broadcast, {"result": {requestCode, resultCode, data}} for the activity's
+ *   pending request, {"wait": ms}, or {"widget": {provider, data}};
+ * - widget, data (JSON): places a widget with that home-widget data and prints its texts.
+ * Run by name only: `mvn test -Dtest=AppStart ...`.
  */
 @RunWith(RobolectricTestRunner::class)
 class AppStart {
 
     @Test
     fun start() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        System.getProperty("grant")?.split(',')?.filter { it.isNotBlank() }?.let { grant(*it.toTypedArray()) }
+        val activity = launch()
         val dart = activity.flutterEngine!!.dartExecutor
         println("channels: " + dart.channels.joinToString(", "))
         for (name in dart.channels.toList()) dart.listen(name, null, PrintingSink(name))
 
         val channel = System.getProperty("channel")
         if (!channel.isNullOrEmpty()) {
-            val reply = call(channel, System.getProperty("method") ?: "", System.getProperty("args"))
-            println("reply: $reply")
+            println("reply: " + call(channel, System.getProperty("method") ?: "", fromJson(System.getProperty("args"))))
+        }
+        val steps = System.getProperty("steps")
+        if (!steps.isNullOrBlank()) {
+            val list = JSONArray(steps)
+            for (i in 0 until list.length()) step(list.getJSONObject(i))
         }
         val widget = System.getProperty("widget")
-        if (!widget.isNullOrEmpty()) println("widget: " + placeWidget(widget, System.getProperty("data") ?: "{}"))
+        if (!widget.isNullOrEmpty()) {
+            println("widget: " + placeWidget(widget, JSONObject(System.getProperty("data") ?: "{}")))
+        }
+        pump()
+    }
+
+    private fun step(step: JSONObject) {
+        when {
+            step.has("call") -> {
+                val c = step.getJSONArray("call")
+                val args = if (c.length() > 2) value(c.get(2)) else null
+                println("reply ${c.getString(0)} ${c.getString(1)}: " + call(c.getString(0), c.getString(1), args))
+            }
+            step.has("intent") -> send(step.getJSONObject("intent"))
+            step.has("result") -> {
+                val r = step.getJSONObject("result")
+                val activity = MainActivity.activeInstance!!.get()!!
+                val data = Intent().apply { r.optString("data").takeIf { it.isNotEmpty() }?.let { setData(Uri.parse(it)) } }
+                val request = shadowOf(activity).nextStartedActivityForResult
+                if (request == null) println("result: no pending request")
+                else shadowOf(activity).receiveResult(request.intent, r.optInt("resultCode", Activity.RESULT_OK), data)
+            }
+            step.has("wait") -> {
+                val until = System.currentTimeMillis() + step.getLong("wait")
+                while (System.currentTimeMillis() < until) {
+                    pump()
+                    Thread.sleep(50)
+                }
+            }
+            step.has("widget") -> {
+                val w = step.getJSONObject("widget")
+                println("widget: " + placeWidget(w.getString("provider"), w.optJSONObject("data") ?: JSONObject()))
+            }
+        }
+        pump()
+    }
+
+    /** An intent as Android would deliver it: to an activity of the app, or as a broadcast. */
+    private fun send(json: JSONObject) {
+        val context = RuntimeEnvironment.getApplication()
+        val intent = Intent(json.optString("action").ifEmpty { null })
+        json.optString("component").takeIf { it.isNotEmpty() }?.let { intent.setClassName(context, qualify(it)) }
+        val data = json.optString("data").takeIf { it.isNotEmpty() }?.let(Uri::parse)
+        val type = json.optString("type").takeIf { it.isNotEmpty() }
+        if (data != null && type != null) intent.setDataAndType(data, type)
+        else if (data != null) intent.data = data
+        else if (type != null) intent.type = type
+        json.optJSONObject("extras")?.let { extras ->
+            for (key in extras.keys()) {
+                when (val v = extras.get(key)) {
+                    is Int -> intent.putExtra(key, v)
+                    is Long -> intent.putExtra(key, v)
+                    is Boolean -> intent.putExtra(key, v)
+                    is JSONArray -> intent.putParcelableArrayListExtra(
+                        key, ArrayList((0 until v.length()).map { Uri.parse(v.getString(it)) }))
+                    else -> if (key == Intent.EXTRA_STREAM) intent.putExtra(key, Uri.parse(v.toString()))
+                    else intent.putExtra(key, v.toString())
+                }
+            }
+        }
+        if (json.optString("send") == "broadcast") {
+            context.sendBroadcast(intent)
+        } else {
+            @Suppress("UNCHECKED_CAST")
+            val cls = Class.forName(intent.component!!.className) as Class<Activity>
+            val started = Robolectric.buildActivity(cls, intent).setup().get()
+            println("activity ${cls.simpleName}: ${if (started.isFinishing) "finished" else "shown"}")
+        }
+    }
+
+    private class PrintingSink(val channel: String) : EventChannel.EventSink {
+        override fun success(event: Any?) = println("event $channel: ${show(event)}")
+        override fun error(errorCode: String, errorMessage: String?, errorDetails: Any?) =
+            println("event $channel: error $errorCode $errorMessage")
+        override fun endOfStream() = println("event $channel: end")
     }
 
     companion object {
-        /** Sends one method call as the Dart side does and waits for its reply on the main looper. */
+        private val services = HashMap<String, ServiceController<out Service>>()
+
+        /** Grants runtime permissions, as the user would in the permission dialog. */
         @JvmStatic
-        fun call(channel: String, method: String, json: String?): String? {
+        fun grant(vararg permissions: String) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*permissions)
+        }
+
+        /** Starts the app as the launcher does: MainActivity created, started and resumed. */
+        @JvmStatic
+        fun launch(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+
+        /**
+         * Lets the host catch up: runs the main looper, starts the services the app asked for and
+         * stops those it asked to stop, and prints the activities it started.
+         */
+        @JvmStatic
+        fun pump() {
+            val app = shadowOf(RuntimeEnvironment.getApplication())
+            shadowOf(Looper.getMainLooper()).idle()
+            while (true) {
+                val intent = app.nextStartedService ?: break
+                val name = intent.component?.className ?: continue
+                @Suppress("UNCHECKED_CAST")
+                val cls = Class.forName(name) as Class<Service>
+                val controller = services.getOrPut(name) { Robolectric.buildService(cls, intent).create() }
+                controller.withIntent(intent).startCommand(0, 1)
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+            while (true) {
+                val intent = app.nextStoppedService ?: break
+                services.remove(intent.component?.className)?.destroy()
+            }
+            for (name in services.keys.toList()) {
+                if (shadowOf(services[name]!!.get()).isStoppedBySelf) services.remove(name)?.destroy()
+            }
+            while (true) {
+                val intent = app.nextStartedActivity ?: break
+                println("started: ${intent.action ?: ""} ${intent.component?.className ?: ""} ${intent.dataString ?: ""}".trim())
+            }
+        }
+
+        /** Sends one method call as the Dart side does and waits for its reply. */
+        @JvmStatic
+        fun call(channel: String, method: String, args: Any?): String? {
             val activity = MainActivity.activeInstance!!.get()!!
             var reply: String? = null
             val result = object : MethodChannel.Result {
@@ -55,21 +188,21 @@ class AppStart {
                 }
                 override fun notImplemented() { reply = "notImplemented" }
             }
-            activity.flutterEngine!!.dartExecutor.invokeMethod(channel, method, fromJson(json), result)
+            activity.flutterEngine!!.dartExecutor.invokeMethod(channel, method, args, result)
             val deadline = System.currentTimeMillis() + 20_000
             while (reply == null && System.currentTimeMillis() < deadline) {
-                shadowOf(Looper.getMainLooper()).idle()
+                pump()
                 if (reply == null) Thread.sleep(20)
             }
+            pump()
             return reply
         }
 
         /** Writes home-widget data, places the provider's widget, asks for its update and reads it. */
         @JvmStatic
-        fun placeWidget(providerClass: String, json: String): List<String> {
-            val context = MainActivity.activeInstance!!.get()!!.applicationContext
+        fun placeWidget(providerClass: String, data: JSONObject): List<String> {
+            val context = RuntimeEnvironment.getApplication()
             val prefs = context.getSharedPreferences("HomeWidgetPreferences", 0).edit()
-            val data = JSONObject(json)
             for (key in data.keys()) {
                 when (val v = data.get(key)) {
                     is Boolean -> prefs.putBoolean(key, v)
@@ -80,13 +213,13 @@ class AppStart {
                 }
             }
             prefs.commit()
-            val name = if ('.' in providerClass) providerClass else "co.id.ralvezo.ralvezo_one.$providerClass"
+            val name = qualify(providerClass)
             @Suppress("UNCHECKED_CAST")
             val provider = Class.forName(name) as Class<out AppWidgetProvider>
             val manager = shadowOf(AppWidgetManager.getInstance(context))
             val id = manager.createWidget(provider, R.layout.widget_gate)
             WidgetUpdater.sendWidgetUpdate(context, name)
-            shadowOf(Looper.getMainLooper()).idle()
+            pump()
             return texts(manager.getViewFor(id))
         }
 
@@ -98,6 +231,8 @@ class AppStart {
             if (view !is ViewGroup) return emptyList()
             return (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         }
+
+        private fun qualify(name: String) = if ('.' in name) name else "co.id.ralvezo.ralvezo_one.$name"
 
         @JvmStatic
         fun fromJson(json: String?): Any? = if (json.isNullOrBlank()) null else value(JSONObject(json))
@@ -115,12 +250,5 @@ class AppStart {
             is List<*> -> v.joinToString(", ", "[", "]") { show(it) }
             else -> v.toString()
         }
-    }
-
-    private class PrintingSink(val channel: String) : EventChannel.EventSink {
-        override fun success(event: Any?) = println("event $channel: ${show(event)}")
-        override fun error(errorCode: String, errorMessage: String?, errorDetails: Any?) =
-            println("event $channel: error $errorCode $errorMessage")
-        override fun endOfStream() = println("event $channel: end")
     }
 }

@@ -1,8 +1,8 @@
-// Stand-in for an obfuscated library logging helper: hands each message on to android.util.Log.
 package app.health.convert
 
 import android.util.Log
 
+/** The app's log helper: hands each message on to android.util.Log. */
 object AppLog {
     @JvmStatic
     fun log(tag: String, msg: String) {

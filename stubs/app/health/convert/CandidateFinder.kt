@@ -1,3 +1,4 @@
+// Stand-in for an obfuscated library helper (a paginator candidate lookup).
 package app.health.convert
 
 import app.candidate.Candidate
