@@ -134,7 +134,22 @@ class AppStart {
     }
 
     companion object {
-        private val services = HashMap<String, ServiceController<out Service>>()
+        private val runningServices = HashMap<String, ServiceController<out Service>>()
+        private var servicesOf: Any? = null
+
+        /** The services of the current application; each test has a new one. */
+        private val services: HashMap<String, ServiceController<out Service>>
+            get() {
+                if (servicesOf !== RuntimeEnvironment.getApplication()) {
+                    runningServices.clear()
+                    servicesOf = RuntimeEnvironment.getApplication()
+                }
+                return runningServices
+            }
+
+        /** The running instance of a service the host started, or null. */
+        @JvmStatic
+        fun <T : Service> running(cls: Class<T>): T? = services[cls.name]?.get()?.let(cls::cast)
 
         /** Grants runtime permissions, as the user would in the permission dialog. */
         @JvmStatic
