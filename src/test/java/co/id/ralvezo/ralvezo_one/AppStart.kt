@@ -21,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
 
 /**
@@ -31,7 +32,8 @@ import org.robolectric.android.controller.ServiceController
  * - channel, method, args (JSON): one method call, its reply and events printed;
  * - steps: a JSON array of steps, each {"call": [channel, method, args]}, {"intent": {...}} sent to
  *   an activity or as a broadcast, {"result": {requestCode, resultCode, data}} for the activity's
- *   pending request, {"wait": ms}, or {"widget": {provider, data}};
+ *   pending request, {"lifecycle": "stop"|"start"} for MainActivity, {"wait": ms}, or
+ *   {"widget": {provider, data}};
  * - widget, data (JSON): places a widget with that home-widget data and prints its texts.
  * Run by name only: `mvn test -Dtest=AppStart ...`.
  */
@@ -77,6 +79,11 @@ class AppStart {
                 val request = shadowOf(activity).nextStartedActivityForResult
                 if (request == null) println("result: no pending request")
                 else shadowOf(activity).receiveResult(request.intent, r.optInt("resultCode", Activity.RESULT_OK), data)
+            }
+            step.has("lifecycle") -> {
+                val c = controller!!
+                if (step.getString("lifecycle") == "stop") c.pause().stop() else c.restart().resume()
+                println("lifecycle: ${c.get().lifecycle.currentState}")
             }
             step.has("wait") -> {
                 val until = System.currentTimeMillis() + step.getLong("wait")
@@ -159,7 +166,12 @@ class AppStart {
 
         /** Starts the app as the launcher does: MainActivity created, started and resumed. */
         @JvmStatic
-        fun launch(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        fun launch(): MainActivity {
+            controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+            return controller!!.get()
+        }
+
+        private var controller: ActivityController<MainActivity>? = null
 
         /**
          * Lets the host catch up: runs the main looper, starts the services the app asked for and
