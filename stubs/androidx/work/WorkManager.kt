@@ -1,14 +1,21 @@
 // Stand-in for androidx.work (WorkManager, Worker, ListenableWorker.Result, WorkerParameters,
-// PeriodicWorkRequest, ExistingPeriodicWorkPolicy): keeps unique periodic work in this process and runs
-// each worker on a background thread at its interval (first run one interval after enqueueing).
+// PeriodicWorkRequest, ExistingPeriodicWorkPolicy, WorkInfo): keeps unique periodic work in this process
+// and runs each worker on a background thread at its interval (first run one interval after enqueueing);
+// one WorkManager per application, as in an app process.
 package androidx.work
 
 import android.content.Context
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledFuture
 import java.util.concurrent.TimeUnit
 
 enum class ExistingPeriodicWorkPolicy { KEEP }
+
+class WorkInfo(val state: State) {
+    enum class State { ENQUEUED, CANCELLED }
+}
 
 class WorkerParameters internal constructor(val uniqueName: String)
 
@@ -40,6 +47,7 @@ class PeriodicWorkRequest internal constructor(
 class WorkManager private constructor(private val context: Context) {
     private val scheduler = Executors.newSingleThreadScheduledExecutor { r -> Thread(r, "work-manager").apply { isDaemon = true } }
     private val unique = HashMap<String, ScheduledFuture<*>>()
+    private val cancelled = HashSet<String>()
 
     fun enqueueUniquePeriodicWork(name: String, policy: ExistingPeriodicWorkPolicy, request: PeriodicWorkRequest) {
         synchronized(unique) {
@@ -47,11 +55,28 @@ class WorkManager private constructor(private val context: Context) {
             if (unique.containsKey(name) && policy == ExistingPeriodicWorkPolicy.KEEP) return
             unique[name] = scheduler.scheduleWithFixedDelay({ run(name, request) },
                 request.intervalMillis, request.intervalMillis, TimeUnit.MILLISECONDS)
+            cancelled.remove(name)
+            android.util.Log.i("WorkManager", "enqueued $name every ${request.intervalMillis} ms")
         }
     }
 
     fun cancelUniqueWork(name: String) {
-        synchronized(unique) { unique.remove(name)?.cancel(false) }
+        synchronized(unique) {
+            if (unique.remove(name)?.cancel(false) == null) return
+            cancelled.add(name)
+            android.util.Log.i("WorkManager", "cancelled $name")
+        }
+    }
+
+    /** The unique work's current state: ENQUEUED while kept, CANCELLED once cancelled, none if never enqueued. */
+    fun getWorkInfosForUniqueWorkFlow(name: String): Flow<List<WorkInfo>> = flow {
+        emit(synchronized(unique) {
+            when {
+                name in unique -> listOf(WorkInfo(WorkInfo.State.ENQUEUED))
+                name in cancelled -> listOf(WorkInfo(WorkInfo.State.CANCELLED))
+                else -> emptyList()
+            }
+        })
     }
 
     private fun run(name: String, request: PeriodicWorkRequest) {
@@ -69,7 +94,11 @@ class WorkManager private constructor(private val context: Context) {
 
         @JvmStatic
         @Synchronized
-        fun getInstance(context: Context): WorkManager =
-            instance ?: WorkManager(context.applicationContext ?: context).also { instance = it }
+        fun getInstance(context: Context): WorkManager {
+            val app = context.applicationContext ?: context
+            instance?.takeIf { it.context === app }?.let { return it }
+            instance?.scheduler?.shutdownNow()
+            return WorkManager(app).also { instance = it }
+        }
     }
 }

@@ -5,6 +5,7 @@ import android.app.Service
 import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProvider
 import android.content.Intent
+import android.content.pm.ShortcutManager
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -98,6 +99,8 @@ class AppStart {
             }
         }
         pump()
+        RuntimeEnvironment.getApplication().getSystemService(ShortcutManager::class.java).dynamicShortcuts
+            .takeIf { it.isNotEmpty() }?.let { l -> println("shortcuts: " + l.joinToString { "${it.id} ${it.intent?.dataString}" }) }
     }
 
     /** An intent as Android would deliver it: to an activity of the app, or as a broadcast. */
@@ -250,13 +253,15 @@ class AppStart {
             return texts(manager.getViewFor(id))
         }
 
-        /** The texts of the visible text views, in layout order. */
+        /** The texts of the visible text views in layout order; an icon-only tile gives its label. */
         @JvmStatic
         fun texts(view: View?): List<String> {
             if (view == null || view.visibility != View.VISIBLE) return emptyList()
             if (view is TextView) return listOf(view.text.toString()).filter { it.isNotEmpty() }
             if (view !is ViewGroup) return emptyList()
-            return (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+            val inner = (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+            val label = view.contentDescription?.toString().orEmpty()
+            return if (inner.isEmpty() && label.isNotEmpty()) listOf(label) else inner
         }
 
         private fun qualify(name: String) = if ('.' in name) name else "co.id.ralvezo.ralvezo_one.$name"
