@@ -4,6 +4,14 @@ import android.app.Activity
 import android.app.Service
 import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProvider
+import android.bluetooth.BluetoothGatt
+import android.bluetooth.BluetoothGattCharacteristic
+import android.bluetooth.BluetoothGattDescriptor
+import android.bluetooth.BluetoothGattService
+import android.bluetooth.BluetoothManager
+import android.bluetooth.BluetoothProfile
+import android.bluetooth.le.ScanRecord
+import android.bluetooth.le.ScanResult
 import android.content.Intent
 import android.content.pm.ShortcutManager
 import android.net.Uri
@@ -13,6 +21,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
 import app.health.convert.WidgetUpdater
+import app.ralvezo.worker.HeartRateBle
 import io.flutter.plugin.common.EventChannel
 import io.flutter.plugin.common.MethodChannel
 import org.json.JSONArray
@@ -45,6 +54,7 @@ class AppStart {
     fun start() {
         System.getProperty("grant")?.split(',')?.filter { it.isNotBlank() }?.let { grant(*it.toTypedArray()) }
         val activity = launch()
+        if (System.getProperty("bluetooth") == "on") bluetoothOn(System.getProperty("strap"))
         val dart = activity.flutterEngine!!.dartExecutor
         println("channels: " + dart.channels.joinToString(", "))
         for (name in dart.channels.toList()) dart.listen(name, null, PrintingSink(name))
@@ -81,6 +91,8 @@ class AppStart {
                 if (request == null) println("result: no pending request")
                 else shadowOf(activity).receiveResult(request.intent, r.optInt("resultCode", Activity.RESULT_OK), data)
             }
+            step.has("strap") -> strap(step.getString("strap"))
+            step.has("notify") -> notify(step.getJSONArray("notify"))
             step.has("lifecycle") -> {
                 val c = controller!!
                 if (step.getString("lifecycle") == "stop") c.pause().stop() else c.restart().resume()
@@ -89,6 +101,7 @@ class AppStart {
             step.has("wait") -> {
                 val until = System.currentTimeMillis() + step.getLong("wait")
                 while (System.currentTimeMillis() < until) {
+                    shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
                     pump()
                     Thread.sleep(50)
                 }
@@ -101,6 +114,41 @@ class AppStart {
         pump()
         RuntimeEnvironment.getApplication().getSystemService(ShortcutManager::class.java).dynamicShortcuts
             .takeIf { it.isNotEmpty() }?.let { l -> println("shortcuts: " + l.joinToString { "${it.id} ${it.intent?.dataString}" }) }
+    }
+
+    /** Bluetooth switched on; a heart-rate strap ("address,name") advertising service 0x180D in range. */
+    private fun bluetoothOn(strap: String?) {
+        val adapter = RuntimeEnvironment.getApplication().getSystemService(BluetoothManager::class.java).adapter
+        shadowOf(adapter).setEnabled(true)
+        if (strap.isNullOrBlank()) return
+        val address = strap.substringBefore(',')
+        val name = strap.substringAfter(',', "")
+        val record = byteArrayOf(2, 1, 6, 3, 3, 0x0D, 0x18, (name.length + 1).toByte(), 9) + name.toByteArray()
+        shadowOf(adapter.bluetoothLeScanner).addScanResult(
+            ScanResult(adapter.getRemoteDevice(address), ScanRecord.parseFromBytes(record), -60, 0L))
+    }
+
+    /** The strap the app opened a GATT link to accepts it ("connected", offering the heart-rate service) or drops it. */
+    private fun strap(state: String) {
+        val gatt = HeartRateBle.gatt ?: return println("strap: no gatt")
+        if (state == "connected") {
+            val service = BluetoothGattService(HeartRateBle.HEART_RATE_SERVICE_UUID, BluetoothGattService.SERVICE_TYPE_PRIMARY)
+            val measurement = BluetoothGattCharacteristic(
+                HeartRateBle.HEART_RATE_MEASUREMENT_UUID, BluetoothGattCharacteristic.PROPERTY_NOTIFY, 0)
+            measurement.addDescriptor(BluetoothGattDescriptor(HeartRateBle.CLIENT_CONFIG_UUID, BluetoothGattDescriptor.PERMISSION_WRITE))
+            service.addCharacteristic(measurement)
+            shadowOf(gatt).addDiscoverableService(service)
+        }
+        shadowOf(gatt).gattCallback.onConnectionStateChange(gatt, BluetoothGatt.GATT_SUCCESS,
+            if (state == "connected") BluetoothProfile.STATE_CONNECTED else BluetoothProfile.STATE_DISCONNECTED)
+    }
+
+    /** A heart-rate measurement notification from the connected strap (bytes as the GATT spec lays them out). */
+    private fun notify(bytes: JSONArray) {
+        val gatt = HeartRateBle.gatt ?: return println("notify: no gatt")
+        val measurement = gatt.getService(HeartRateBle.HEART_RATE_SERVICE_UUID)
+            ?.getCharacteristic(HeartRateBle.HEART_RATE_MEASUREMENT_UUID) ?: return println("notify: no heart-rate service")
+        shadowOf(gatt).gattCallback.onCharacteristicChanged(gatt, measurement, ByteArray(bytes.length()) { bytes.getInt(it).toByte() })
     }
 
     /** An intent as Android would deliver it: to an activity of the app, or as a broadcast. */
@@ -128,6 +176,8 @@ class AppStart {
         }
         if (json.optString("send") == "broadcast") {
             context.sendBroadcast(intent)
+        } else if (json.optString("send") == "sticky") {
+            @Suppress("DEPRECATION") context.sendStickyBroadcast(intent)
         } else {
             @Suppress("UNCHECKED_CAST")
             val cls = Class.forName(intent.component!!.className) as Class<Activity>
