@@ -39,8 +39,11 @@ import org.robolectric.android.controller.ServiceController
  * side. Robolectric is the Android host: services the app starts are run, activities of the app it
  * starts are launched. Options (system properties):
  * - grant: permissions the user has granted, comma separated;
+ * - content (JSON): {"content://…": file path}, content the resolver serves as another app's
+ *   provider would (a shared sticker, a document to read or copy);
  * - channel, method, args (JSON): one method call, its reply and events printed;
- * - steps: a JSON array of steps, each {"call": [channel, method, args]}, {"intent": {...}} sent to
+ * - steps: a JSON array of steps, each {"call": [channel, method, args]} (with "later": true its
+ *   reply is printed when it comes, e.g. a pickTree answered by a later result), {"intent": {...}} sent to
  *   an activity or as a broadcast, {"result": {requestCode, resultCode, data}} for the activity's
  *   pending request, {"lifecycle": "stop"|"start"} for MainActivity, {"wait": ms}, or
  *   {"widget": {provider, data}};
@@ -52,6 +55,12 @@ class AppStart {
 
     @Test
     fun start() {
+        // content: {"content://…": "/path/of/a/file"}, served by the content resolver as a provider would.
+        System.getProperty("content")?.takeIf { it.isNotBlank() }?.let { json ->
+            val files = JSONObject(json)
+            val resolver = shadowOf(RuntimeEnvironment.getApplication().contentResolver)
+            for (uri in files.keys()) resolver.registerInputStreamSupplier(Uri.parse(uri)) { java.io.FileInputStream(files.getString(uri)) }
+        }
         System.getProperty("grant")?.split(',')?.filter { it.isNotBlank() }?.let { grant(*it.toTypedArray()) }
         val activity = launch()
         if (System.getProperty("bluetooth") == "on") bluetoothOn(System.getProperty("strap"))
@@ -77,6 +86,10 @@ class AppStart {
 
     private fun step(step: JSONObject) {
         when {
+            step.has("call") && step.optBoolean("later") -> {
+                val c = step.getJSONArray("call")
+                callLater(c.getString(0), c.getString(1), if (c.length() > 2) value(c.get(2)) else null)
+            }
             step.has("call") -> {
                 val c = step.getJSONArray("call")
                 val args = if (c.length() > 2) value(c.get(2)) else null
@@ -276,6 +289,19 @@ class AppStart {
             }
             pump()
             return reply
+        }
+
+        /** Sends a method call as the Dart side does without waiting; its reply is printed when it comes. */
+        @JvmStatic
+        fun callLater(channel: String, method: String, args: Any?) {
+            val label = "reply $channel $method: "
+            MainActivity.activeInstance!!.get()!!.flutterEngine!!.dartExecutor.invokeMethod(channel, method, args,
+                object : MethodChannel.Result {
+                    override fun success(result: Any?) = println(label + "success ${show(result)}")
+                    override fun error(errorCode: String, errorMessage: String?, errorDetails: Any?) =
+                        println(label + "error $errorCode ${errorMessage ?: ""}".trim())
+                    override fun notImplemented() = println(label + "notImplemented")
+                })
         }
 
         /** Writes home-widget data, places the provider's widget, asks for its update and reads it. */
