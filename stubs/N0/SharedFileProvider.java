@@ -44,10 +44,14 @@ public class SharedFileProvider extends ContentProvider {
         roots(context, authority);
     }
 
-    /** The named roots of a provider authority, read once from its paths XML. */
+    /**
+     * The named roots of a provider authority, read once per authority and app data folder from its
+     * paths XML (the host gives each test a new data folder while statics stay).
+     */
     static Map<String, File> roots(Context context, String authority) {
+        String key = authority + '|' + context.getFilesDir();
         synchronized (ROOTS_BY_AUTHORITY) {
-            Map<String, File> roots = ROOTS_BY_AUTHORITY.get(authority);
+            Map<String, File> roots = ROOTS_BY_AUTHORITY.get(key);
             if (roots != null) return roots;
             roots = new HashMap<>();
             PackageManager pm = context.getPackageManager();
@@ -67,7 +71,7 @@ public class SharedFileProvider extends ContentProvider {
             } catch (IOException | org.xmlpull.v1.XmlPullParserException e) {
                 throw new IllegalArgumentException("Failed to parse " + META_DATA + " meta-data", e);
             }
-            ROOTS_BY_AUTHORITY.put(authority, roots);
+            ROOTS_BY_AUTHORITY.put(key, roots);
             return roots;
         }
     }

@@ -39,13 +39,15 @@ import org.robolectric.android.controller.ServiceController
  * side. Robolectric is the Android host: services the app starts are run, activities of the app it
  * starts are launched. Options (system properties):
  * - grant: permissions the user has granted, comma separated;
+ * - fakes=recorder: a microphone feeding known PCM, an AAC encoder and free storage (MeetingRecorderTest);
  * - content (JSON): {"content://…": file path}, content the resolver serves as another app's
  *   provider would (a shared sticker, a document to read or copy);
  * - channel, method, args (JSON): one method call, its reply and events printed;
  * - steps: a JSON array of steps, each {"call": [channel, method, args]} (with "later": true its
  *   reply is printed when it comes, e.g. a pickTree answered by a later result), {"intent": {...}} sent to
  *   an activity or as a broadcast, {"result": {requestCode, resultCode, data}} for the activity's
- *   pending request, {"lifecycle": "stop"|"start"} for MainActivity, {"wait": ms}, or
+ *   pending request, {"lifecycle": "stop"|"start"} for MainActivity, {"download": {id, status, text}}
+ *   (DownloadManager ends a download), {"notifications": true} (prints them), {"wait": ms}, or
  *   {"widget": {provider, data}};
  * - widget, data (JSON): places a widget with that home-widget data and prints its texts.
  * Run by name only: `mvn test -Dtest=AppStart ...`.
@@ -55,6 +57,7 @@ class AppStart {
 
     @Test
     fun start() {
+        if ("recorder" in (System.getProperty("fakes") ?: "").split(',')) installRecorderFakes(java.io.File("/"))
         // content: {"content://…": "/path/of/a/file"}, served by the content resolver as a provider would.
         System.getProperty("content")?.takeIf { it.isNotBlank() }?.let { json ->
             val files = JSONObject(json)
@@ -119,6 +122,8 @@ class AppStart {
                     Thread.sleep(50)
                 }
             }
+            step.has("download") -> finishDownload(step.getJSONObject("download"))
+            step.has("notifications") -> printNotifications()
             step.has("widget") -> {
                 val w = step.getJSONObject("widget")
                 println("widget: " + placeWidget(w.getString("provider"), w.optJSONObject("data") ?: JSONObject()))
@@ -177,7 +182,9 @@ class AppStart {
         json.optJSONObject("extras")?.let { extras ->
             for (key in extras.keys()) {
                 when (val v = extras.get(key)) {
-                    is Int -> intent.putExtra(key, v)
+                    // DownloadManager's id extra is a long, as Android sends it.
+                    is Int -> if (key == android.app.DownloadManager.EXTRA_DOWNLOAD_ID) intent.putExtra(key, v.toLong())
+                        else intent.putExtra(key, v)
                     is Long -> intent.putExtra(key, v)
                     is Boolean -> intent.putExtra(key, v)
                     is JSONArray -> intent.putParcelableArrayListExtra(
@@ -196,6 +203,30 @@ class AppStart {
             val cls = Class.forName(intent.component!!.className) as Class<Activity>
             val started = Robolectric.buildActivity(cls, intent).setup().get()
             println("activity ${cls.simpleName}: ${if (started.isFinishing) "finished" else "shown"}")
+        }
+    }
+
+    /** DownloadManager's part when a download ends: the file at the request's destination, the row's status. */
+    private fun finishDownload(d: JSONObject) {
+        val manager = RuntimeEnvironment.getApplication().getSystemService(android.app.DownloadManager::class.java)
+        val request = shadowOf(manager).getRequest(d.getLong("id"))
+        if (request == null) {
+            println("download ${d.getLong("id")}: no such request")
+            return
+        }
+        val status = d.optInt("status", android.app.DownloadManager.STATUS_SUCCESSFUL)
+        shadowOf(request).status = status
+        if (d.has("text")) java.io.File(shadowOf(request).destination.path!!).apply { parentFile?.mkdirs() }.writeText(d.getString("text"))
+        println("download ${d.getLong("id")}: status $status ${shadowOf(request).destination}")
+    }
+
+    /** The app's posted notifications: id, title, text and what a tap starts. */
+    private fun printNotifications() {
+        val manager = RuntimeEnvironment.getApplication().getSystemService(android.app.NotificationManager::class.java)
+        for (n in shadowOf(manager).activeNotifications) {
+            val tap = n.notification.contentIntent?.let { shadowOf(it).savedIntent }
+            println("notification ${n.id}: ${n.notification.extras.getCharSequence("android.title")} | " +
+                "${n.notification.extras.getCharSequence("android.text")} | tap ${tap?.action ?: ""} ${tap?.dataString ?: ""}".trim())
         }
     }
 
@@ -228,6 +259,9 @@ class AppStart {
         @JvmStatic
         fun grant(vararg permissions: String) {
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*permissions)
+            // "Install unknown apps" is the user's switch in settings, not a runtime permission.
+            if ("android.permission.REQUEST_INSTALL_PACKAGES" in permissions)
+                shadowOf(RuntimeEnvironment.getApplication().packageManager).setCanRequestPackageInstalls(true)
         }
 
         /** Starts the app as the launcher does: MainActivity created, started and resumed. */

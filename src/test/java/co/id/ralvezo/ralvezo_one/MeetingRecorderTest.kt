@@ -120,9 +120,9 @@ class MeetingRecorderTest {
         assertEquals("call", stateFile()!!.getString("pausedReason"))
         tickUntil(1_100) { notification()?.extras?.getString(Notification.EXTRA_TEXT) == "Dijeda selama panggilan — lanjut otomatis setelah selesai" }
 
-        // The first call-free check only starts the 2-second wait.
+        // The first call-free check only starts the wait; recording resumes more than 2 s later.
         audio.mode = AudioManager.MODE_NORMAL
-        tick(1_100)
+        repeat(2) { tick(1_100) }
         assertEquals("paused", service.state)
         tickUntil(1_100) { service.state == "recording" }
         assertNull(service.pausedReason)
