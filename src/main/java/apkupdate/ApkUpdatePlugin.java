@@ -34,6 +34,7 @@ public class ApkUpdatePlugin implements FlutterPlugin, MethodChannel.MethodCallH
     @Override
     public final void onDetachedFromEngine(FlutterPlugin.FlutterPluginBinding flutterPluginBinding) {
         channel.setMethodCallHandler(null);
+        executor.shutdown();
     }
 
     @Override

@@ -5,8 +5,11 @@ class CollectStep(
     private val helper: SessionTracker,
 ) {
     suspend fun run() {
-        // Release follows only after W returns; if W throws, the session stays unreleased.
-        session.job.W()
-        helper.tracker.release(session)
+        // Release follows once W returns or throws, so the session is never left held.
+        try {
+            session.job.W()
+        } finally {
+            helper.tracker.release(session)
+        }
     }
 }

@@ -624,7 +624,8 @@ class ChannelCallHandler(
                                 return
                             }
                             // status reports "starting" until a running service can answer with
-                            // live state.
+                            // live state; a start that fails puts the earlier state back.
+                            val previousState = MeetingRecorderService.lastState
                             MeetingRecorderService.lastState = mapOf(
                                 "state" to "starting",
                                 "recordingId" to call.argument<Any>("recordingId")
@@ -655,6 +656,7 @@ class ChannelCallHandler(
                                 ContextCompat.startForegroundService(activity, svcIntent)
                                 result.success(true)
                             } catch (e: Exception) {
+                                MeetingRecorderService.lastState = previousState
                                 result.error("fgs", e.message ?: "Layanan perekam tidak bisa dimulai.", null)
                             }
                         }

@@ -396,9 +396,9 @@ class MeetingRecorderService : Service() {
             // segment or shutdown.
             try {
                 encoder?.stop()
-                encoder?.release()
             } catch (_: Exception) {
             }
+            encoder?.release()
             try {
                 record?.stop()
             } catch (_: Exception) {
@@ -518,7 +518,7 @@ class MeetingRecorderService : Service() {
                 if (endOfStream) MediaCodec.BUFFER_FLAG_END_OF_STREAM else 0,
             )
             offset += copy
-        } while (offset < length)
+        } while (offset < length || index < 0)
     }
 
     /**
