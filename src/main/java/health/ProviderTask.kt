@@ -12,7 +12,6 @@ import entries.NumberedEntry
 import filestore.FileRegistry
 import http.HttpCache
 import http.HttpClient
-import math.MathUtils
 import protoutil.ProtoConvertible
 import specs.ContextSpec
 import versioning.Version
@@ -48,8 +47,7 @@ class ProviderTask(
                 try {
                     val statFs = StatFs(file.absolutePath)
                     // 2% of the volume, kept between 10 MB and 250 MB
-                    size = MathUtils.clamp(
-                        (0.02 * statFs.blockCountLong * statFs.blockSizeLong).toLong(),
+                    size = (0.02 * statFs.blockCountLong * statFs.blockSizeLong).toLong().coerceIn(
                         10L * 1024 * 1024,
                         250L * 1024 * 1024
                     )

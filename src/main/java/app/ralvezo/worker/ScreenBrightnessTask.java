@@ -1,14 +1,13 @@
 package app.ralvezo.worker;
 
 import android.view.Window;
+import android.view.WindowManager;
 
 import co.id.ralvezo.ralvezo_one.MainActivity;
 
 import io.flutter.plugin.common.MethodChannel;
 
-import java.lang.ref.WeakReference;
-
-import math.MathUtils;
+import kotlin.ranges.RangesKt;
 
 import speech.SpeechChannelHandler;
 
@@ -29,26 +28,22 @@ public final class ScreenBrightnessTask implements Runnable {
 
     @Override
     public final void run() {
-        int kind = this.kind;
-        float level = this.level;
-        Object obj = this.target;
-        switch (kind) {
+        switch (this.kind) {
             case 0:
-                MainActivity mainActivity = (MainActivity) obj;
-                WeakReference weakReference = MainActivity.activeInstance;
+                MainActivity mainActivity = (MainActivity) this.target;
                 Window window = mainActivity.getWindow();
-                android.view.WindowManager.LayoutParams attributes = window.getAttributes();
+                WindowManager.LayoutParams attributes = window.getAttributes();
                 // A negative level restores the system default brightness.
-                attributes.screenBrightness = level < 0.0f ? -1.0f : MathUtils.coerceIn(level, 0.01f, 1.0f);
+                attributes.screenBrightness = this.level < 0.0f ? -1.0f : RangesKt.coerceIn(this.level, 0.01f, 1.0f);
                 // Levels are clamped to 0.01 to 1.0 first, so 0 becomes 0.01 and 1.5 becomes 1.0.
                 // setAttributes then applies the edited params.
                 window.setAttributes(attributes);
                 break;
             default:
-                MethodChannel methodChannel = ((SpeechChannelHandler) obj).channel;
+                MethodChannel methodChannel = ((SpeechChannelHandler) this.target).channel;
                 if (methodChannel != null) {
                     // The level is dropped when no channel is attached.
-                    methodChannel.invokeMethod("soundLevelChange", Float.valueOf(level));
+                    methodChannel.invokeMethod("soundLevelChange", this.level);
                 }
                 break;
         }
