@@ -1,10 +1,6 @@
 package apkupdate;
 
-import co.id.ralvezo.ralvezo_one.MainActivity;
-
 import io.flutter.plugin.common.MethodChannel;
-
-import java.lang.ref.WeakReference;
 
 /**
  * Replies to a Flutter call with a fixed value when run. The code picks the branch, and every
@@ -23,25 +19,20 @@ public final class ResultReplyTask implements Runnable {
 
     @Override
     public final void run() {
-        int i = this.code;
-        Object obj = this.value;
-        MethodChannel.Result result = this.result;
-        switch (i) {
+        switch (this.code) {
             case 0:
-                result.success(obj);
+                this.result.success(this.value);
                 return;
             case 1:
-                WeakReference<MainActivity> weakReference = MainActivity.activeInstance;
-                result.success(obj);
+                this.result.success(this.value);
                 return;
             case 2:
-                WeakReference<MainActivity> weakReference2 = MainActivity.activeInstance;
-                result.success(obj);
+                this.result.success(this.value);
                 return;
             default:
                 // Only this branch tolerates a null result; codes 0 to 2 assume one is set.
-                if (result != null) {
-                    result.success(obj);
+                if (this.result != null) {
+                    this.result.success(this.value);
                     return;
                 }
                 return;

@@ -6,7 +6,6 @@ import analytics.AnalyticsCollector;
 import analytics.EventTime;
 import analytics.OutputEvent;
 import events.ListenerEvent;
-import media.Tags;
 import pipeline.CaptureCallbackWrapper;
 import player.PlayerListener;
 import player.PlayerState;
@@ -47,7 +46,6 @@ public final class CallbackDispatchTask implements Runnable {
                 break;
             default: {
                 PlayerListener listener = ((VideoBridge) this.value).listener;
-                String tag = Tags.TAG;
                 Object output = this.timestamp;
                 long position = this.templateId;
                 PlayerState playerState = listener.playerState;

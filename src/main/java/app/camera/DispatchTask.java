@@ -10,7 +10,6 @@ import holder.Wrapper;
 import logging.Logger;
 import media.AudioSession;
 import media.HandlerQueue;
-import media.Tags;
 import player.IntMessage;
 import player.PlayerHost;
 import player.PlayerListener;
@@ -83,7 +82,6 @@ public final class DispatchTask implements Runnable {
             }
             case 4: {
                 PlayerListener listener = ((VideoBridge) this.requestState).listener;
-                String tag = Tags.TAG;
                 AudioSession audioSession = listener.playerState.audioSession;
                 IntMessage message = new IntMessage(this.value, 2);
                 // Must run on the audio session's handler thread, or checkState fails before any

@@ -3,7 +3,6 @@ package app.metadata;
 import app.camera.ListenerCall;
 
 import common.ListenerQueue;
-import common.Tags;
 
 import decoder.InputBuffer;
 import decoder.MetadataDecoder;
@@ -170,7 +169,6 @@ public final class MetadataRenderer extends RendererBase implements Handler.Call
                         inputBuffer.subsampleOffsetUs = this.subsampleOffsetUs;
                         inputBuffer.flip();
                         MetadataDecoder metadataDecoder = this.decoder;
-                        String str = Tags.TAG;
                         TimedMetadata decoded = metadataDecoder.decode(inputBuffer);
                         if (decoded != null) {
                             ArrayList arrayList = new ArrayList(decoded.entries.length);

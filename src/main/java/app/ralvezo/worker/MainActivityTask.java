@@ -13,7 +13,6 @@ import errors.ErrorReplyTask;
 
 import io.flutter.plugin.common.MethodChannel;
 
-import java.lang.ref.WeakReference;
 import java.util.Set;
 
 import apkupdate.ResultReplyTask;
@@ -66,7 +65,6 @@ public final class MainActivityTask implements Runnable {
                 Set set = (Set) this.thirdArg;
                 int limit = this.intArg;
                 MethodChannel.Result result = (MethodChannel.Result) this.fourthArg;
-                WeakReference weakReference = MainActivity.activeInstance;
                 try {
                     // The listing runs on the calling thread, and only the reply is posted to the
                     // UI thread.
@@ -84,7 +82,6 @@ public final class MainActivityTask implements Runnable {
                 Set set2 = (Set) this.thirdArg;
                 int limit2 = this.intArg;
                 MethodChannel.Result result2 = (MethodChannel.Result) this.fourthArg;
-                WeakReference weakReference2 = MainActivity.activeInstance;
                 try {
                     mainActivity2.runOnUiThread(new ResultReplyTask(result2, mainActivity2.listDocumentTree(uri2, set2, limit2), 2));
                     break;

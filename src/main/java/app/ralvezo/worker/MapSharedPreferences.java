@@ -11,7 +11,7 @@ import java.util.Set;
  * Read-only preferences over a map: edits throw and listeners are never called.
  */
 public final class MapSharedPreferences implements SharedPreferences {
-    public final Object values;
+    public final Map values;
 
     public MapSharedPreferences(Map map) {
         // The map is held as given, so later changes to it show through.
@@ -20,7 +20,7 @@ public final class MapSharedPreferences implements SharedPreferences {
 
     @Override
     public final boolean contains(String str) {
-        return ((Map<?, ?>) this.values).containsKey(str);
+        return this.values.containsKey(str);
     }
 
     @Override
@@ -30,12 +30,12 @@ public final class MapSharedPreferences implements SharedPreferences {
 
     @Override
     public final Map getAll() {
-        return MapsKt.toMap((Map) this.values);
+        return MapsKt.toMap(this.values);
     }
 
     @Override
     public final boolean getBoolean(String str, boolean defaultValue) {
-        Object obj = ((Map) this.values).get(str);
+        Object obj = this.values.get(str);
         // A value of the wrong type falls back to the default, while getInt and getLong throw
         // instead.
         Boolean bool = obj instanceof Boolean ? (Boolean) obj : null;
@@ -44,14 +44,14 @@ public final class MapSharedPreferences implements SharedPreferences {
 
     @Override
     public final float getFloat(String str, float defaultValue) {
-        Object obj = ((Map) this.values).get(str);
+        Object obj = this.values.get(str);
         Number number = obj instanceof Number ? (Number) obj : null;
         return number != null ? number.floatValue() : defaultValue;
     }
 
     @Override
     public final int getInt(String str, int defaultValue) {
-        Object obj = ((Map) this.values).get(str);
+        Object obj = this.values.get(str);
         // Only Integer is accepted, so a stored Long or Double throws ClassCastException.
         if (obj instanceof Integer) {
             defaultValue = ((Number) obj).intValue();
@@ -63,7 +63,7 @@ public final class MapSharedPreferences implements SharedPreferences {
 
     @Override
     public final long getLong(String str, long defaultValue) {
-        Object obj = ((Map) this.values).get(str);
+        Object obj = this.values.get(str);
         if (obj instanceof Number) {
             // Any Number is accepted and truncated, for example 2.9 becomes 2.
             defaultValue = ((Number) obj).longValue();
@@ -75,7 +75,7 @@ public final class MapSharedPreferences implements SharedPreferences {
 
     @Override
     public final String getString(String str, String defaultValue) {
-        Object obj = ((Map) this.values).get(str);
+        Object obj = this.values.get(str);
         String value = obj instanceof String ? (String) obj : null;
         return value == null ? defaultValue : value;
     }
