@@ -18,7 +18,6 @@ import io.flutter.plugins.firebase.messaging.FlutterFirebaseMessagingBackgroundE
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
-import java.lang.ref.WeakReference;
 
 /**
  * Runs one of several background actions chosen by kind. Target, argument, extra and value change
@@ -65,7 +64,6 @@ public final class BackgroundTask implements Runnable {
                 String uri = (String) this.argument;
                 long maxBytes = this.value;
                 MethodChannel.Result result = (MethodChannel.Result) this.extra;
-                WeakReference weakReference = MainActivity.activeInstance;
                 // Reads the whole content into memory, failing once it grows past maxBytes
                 try {
                     // openInputStream can return null, which becomes an exception so the error

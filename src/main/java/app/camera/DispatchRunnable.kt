@@ -189,8 +189,6 @@ class DispatchRunnable(
                 val filename = first as String?
                 val sourceUri = second as String?
                 val pending = third as MethodChannel.Result
-                @Suppress("UNUSED_VARIABLE")
-                val cachedEngine = MainActivity.activeInstance
                 try {
                     // A fresh UUID directory per call keeps two picks with the same name from
                     // overwriting each other.
