@@ -10,7 +10,6 @@ import dispatch.CallbackDispatcher
 import dispatch.DispatchEvent
 import dispatch.DispatchTarget
 import errors.ErrorReplyTask
-import links.LinkDefaults
 import methodresult.ReplyResult
 import L0.M_2
 import pluginresult.ForwardingResult
@@ -118,8 +117,6 @@ class DispatchRunnable(
             }
             // The third value must be a StringBuilder; its text becomes the error details.
             6 -> {
-                @Suppress("UNUSED_VARIABLE")
-                val uri = LinkDefaults.uri
                 (target as MethodChannel.Result).error(
                     first as String?,
                     second as String?,
