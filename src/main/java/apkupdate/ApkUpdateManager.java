@@ -51,12 +51,11 @@ public abstract class ApkUpdateManager {
         }
         Uri providerUri;
         providerUri = d_2.getUriForFile(context, context.getPackageName() + ".apk_update_provider", downloadedFile);
-        // 268435457 is FLAG_ACTIVITY_NEW_TASK | FLAG_GRANT_READ_URI_PERMISSION. The new task
-        // allows starting from a non-activity context, and the read grant lets the installer open
-        // the content URI.
+        // The new task allows starting from a non-activity context, and the read grant lets the
+        // installer open the content URI.
         return new Intent("android.intent.action.INSTALL_PACKAGE")
                 .setDataAndType(providerUri, "application/vnd.android.package-archive")
-                .addFlags(268435457);
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
     }
     /**
      * Null when external storage is unavailable or no file name is stored. The returned file may
@@ -243,11 +242,10 @@ public abstract class ApkUpdateManager {
         if (Build.VERSION.SDK_INT < 26) {
             return;
         }
-        // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed because the plugin passes the application
-        // context.
+        // FLAG_ACTIVITY_NEW_TASK is needed because the plugin passes the application context.
         context.startActivity(
             new Intent("android.settings.MANAGE_UNKNOWN_APP_SOURCES", Uri.parse("package:" + context.getPackageName()))
-                .addFlags(268435456)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         );
     }
     public static SharedPreferences getPrefs(Context context) {

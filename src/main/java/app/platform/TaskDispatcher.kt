@@ -18,7 +18,6 @@ import android.util.Base64
 import android.util.Log
 import android.view.Surface
 import androidx.lifecycle.c0_2
-import app.activity.ActivityTypes
 import app.api.ApiConfig
 import app.api.ClientKey
 import app.camera.FrameSource
@@ -65,7 +64,6 @@ import java.util.LinkedHashMap
 import java.util.LinkedHashSet
 import java.util.TreeMap
 import java.util.TreeSet
-import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.ConcurrentSkipListMap
 
@@ -221,8 +219,6 @@ class TaskDispatcher(val kind: Int) :
             // started, a non-empty string is a message to show the user, and null acknowledges a
             // call with no outcome.
             18 -> {
-                val heartRateServiceUuid: UUID =
-                        HeartRateBle.HEART_RATE_SERVICE_UUID
                 val method = methodCall.method
                 if (method != null) {
                     when (method) {
@@ -494,7 +490,7 @@ class TaskDispatcher(val kind: Int) :
                                                 "co.id.ralvezo.ralvezo_one.MOTION_UPDATE"
                                         ),
                                         null,
-                                        4
+                                        Context.RECEIVER_NOT_EXPORTED
                                 )
                                 ActivityTracker.activityReceiver =
                                         activityReceiver
@@ -508,11 +504,10 @@ class TaskDispatcher(val kind: Int) :
                                                         "co.id.ralvezo.ralvezo_one.MOTION_UPDATE"
                                                 )
                                                         .setPackage(context2.packageName),
-                                                134217728 or
-                                                        (if (sdkInt >= 31) 33554432 else 0)
+                                                PendingIntent.FLAG_UPDATE_CURRENT or
+                                                        (if (sdkInt >= 31) PendingIntent.FLAG_MUTABLE else 0)
                                         )
                                 ActivityTracker.pendingIntent = pendingIntent
-                                val activityTypesVersion = ActivityTypes.VERSION
                                 ActivityRecognitionClient(
                                         context2,
                                         ActivityRecognitionClient.API,

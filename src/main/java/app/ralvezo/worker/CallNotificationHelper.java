@@ -1,6 +1,7 @@
 package app.ralvezo.worker;
 
 import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.PictureInPictureParams;
 import android.content.Intent;
 
@@ -9,7 +10,7 @@ import co.id.ralvezo.ralvezo_one.MainActivity;
 public abstract class CallNotificationHelper {
     public static NotificationChannel createChannel() {
         // Channel settings persist per id, so a new id creates a separate channel.
-        return new NotificationChannel("ralvezo_recorder", "Perekam rapat", 2);
+        return new NotificationChannel("ralvezo_recorder", "Perekam rapat", NotificationManager.IMPORTANCE_LOW);
     }
 
     public static PictureInPictureParams.Builder createPipParamsBuilder() {
