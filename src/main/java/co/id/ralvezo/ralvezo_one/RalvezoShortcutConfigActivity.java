@@ -34,8 +34,6 @@ import java.util.Map;
  */
 public final class RalvezoShortcutConfigActivity extends Activity {
 
-    public static final int RESULT_CANCELED = 0;
-
     public int appWidgetId;
 
     /** Kunci pintasan terpilih, sesuai urutan dicentang. */
@@ -62,8 +60,7 @@ public final class RalvezoShortcutConfigActivity extends Activity {
         }
 
         // Pertahankan urutan sebagaimana tersimpan.
-        Iterable<RalvezoShortcut> saved =
-                (Iterable<RalvezoShortcut>) WidgetRows.loadShortcuts(this, appWidgetId);
+        Iterable<RalvezoShortcut> saved = WidgetRows.loadShortcuts(this, appWidgetId);
         // Saved keys seed selectedKeys in their stored order, so reopening keeps the earlier pick
         // order.
         ArrayList<String> savedKeys =
@@ -76,8 +73,8 @@ public final class RalvezoShortcutConfigActivity extends Activity {
         DensityScaler dp = new DensityScaler(this, 14);
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
-        root.setPadding(((Number) dp.scale(20)).intValue(), ((Number) dp.scale(18)).intValue(),
-                ((Number) dp.scale(20)).intValue(), ((Number) dp.scale(12)).intValue());
+        root.setPadding(dp.scale(20), dp.scale(18),
+                dp.scale(20), dp.scale(12));
 
         TextView title = new TextView(this);
         title.setText("Pintasan widget");
@@ -87,7 +84,7 @@ public final class RalvezoShortcutConfigActivity extends Activity {
 
         TextView selection = new TextView(this);
         selection.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
-        selection.setPadding(0, ((Number) dp.scale(4)).intValue(), 0, ((Number) dp.scale(8)).intValue());
+        selection.setPadding(0, dp.scale(4), 0, dp.scale(8));
         root.addView(selection);
 
         LinearLayout list = new LinearLayout(this);
@@ -97,8 +94,7 @@ public final class RalvezoShortcutConfigActivity extends Activity {
         ArrayList<RalvezoShortcut> available = new ArrayList<>();
         // A shortcut with a feature is listed only when WidgetUtils.hasFeature reports it; a null
         // feature is always listed.
-        for (Object item : (Iterable<?>) RalvezoShortcutWidget.allShortcuts) {
-            RalvezoShortcut shortcut = (RalvezoShortcut) item;
+        for (RalvezoShortcut shortcut : RalvezoShortcutWidget.allShortcuts) {
             String feature = shortcut.feature;
             if (feature != null && !WidgetUtils.hasFeature(preferences, feature)) {
                 continue;
@@ -109,7 +105,7 @@ public final class RalvezoShortcutConfigActivity extends Activity {
             CheckBox box = new CheckBox(this);
             box.setText(shortcut.label);
             box.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
-            box.setMinHeight(((Number) dp.scale(48)).intValue());
+            box.setMinHeight(dp.scale(48));
             // A saved key that is no longer available gets no box but still stays in selectedKeys.
             box.setChecked(selectedKeys.contains(shortcut.key));
             // The listener gets selection and checkboxes so it can redraw the count and apply the
@@ -128,7 +124,7 @@ public final class RalvezoShortcutConfigActivity extends Activity {
 
         LinearLayout buttons = new LinearLayout(this);
         buttons.setOrientation(LinearLayout.HORIZONTAL);
-        buttons.setPadding(0, ((Number) dp.scale(8)).intValue(), 0, 0);
+        buttons.setPadding(0, dp.scale(8), 0, 0);
 
         Button cancel = new Button(this);
         cancel.setText("Batal");
