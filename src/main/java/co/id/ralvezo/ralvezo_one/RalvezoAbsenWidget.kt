@@ -27,7 +27,7 @@ class RalvezoAbsenWidget : BaseWidgetProvider() {
         prefs: SharedPreferences,
         width: Float,
         height: Float,
-        requestCode: Int,
+        appWidgetId: Int,
     ): RemoteViews {
         val gate = WidgetUtils.getGate(prefs, listOf("absensi"))
         if (gate != SyncState.OK) return WidgetUtils.buildGateView(context, gate, "Absensi")

@@ -16,7 +16,7 @@ class RalvezoAgendaWidget : BaseWidgetProvider() {
         prefs: SharedPreferences,
         width: Float,
         height: Float,
-        requestCode: Int,
+        appWidgetId: Int,
     ): RemoteViews {
         val gate = WidgetUtils.getGate(prefs, listOf("meet"))
         if (gate != SyncState.OK) return WidgetUtils.buildGateView(context, gate, "Jadwal meeting")
@@ -60,7 +60,7 @@ class RalvezoAgendaWidget : BaseWidgetProvider() {
                 next == null -> WidgetUtils.getTodayLabel()
                 else -> "${WidgetUtils.getTodayLabel()} · berikutnya ${WidgetUtils.formatTime(next.first)}"
             },
-            countaccent = 0
+            countAccent = 0
         )
 
         // Every row opens the same "/meet" route, not a specific meeting.

@@ -27,7 +27,7 @@ class RalvezoAiWidget : BaseWidgetProvider() {
         prefs: SharedPreferences,
         width: Float,
         height: Float,
-        requestCode: Int,
+        appWidgetId: Int,
     ): RemoteViews {
         val gate = WidgetUtils.getGate(prefs, listOf("ai"))
         if (gate != SyncState.OK) return WidgetUtils.buildGateView(context, gate, "Ralvezo AI")

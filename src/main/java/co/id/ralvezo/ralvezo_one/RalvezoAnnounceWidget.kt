@@ -18,7 +18,7 @@ class RalvezoAnnounceWidget : BaseWidgetProvider() {
         prefs: SharedPreferences,
         width: Float,
         height: Float,
-        requestCode: Int,
+        appWidgetId: Int,
     ): RemoteViews {
         val gate = WidgetUtils.getGate(prefs, listOf("announcements"))
         if (gate != SyncState.OK) return WidgetUtils.buildGateView(context, gate, "Pengumuman")
@@ -79,7 +79,7 @@ class RalvezoAnnounceWidget : BaseWidgetProvider() {
                 else -> items.firstOrNull()?.sub?.takeIf(String::isNotEmpty)
                     ?.let { "Terakhir $it" } ?: "Info resmi RALVEZO"
             },
-            countaccent = pendingMandatory
+            countAccent = pendingMandatory
         )
 
         WidgetUtils.fillItemRows(

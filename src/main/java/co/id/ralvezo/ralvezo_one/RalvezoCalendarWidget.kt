@@ -25,7 +25,7 @@ class RalvezoCalendarWidget : BaseWidgetProvider() {
         prefs: SharedPreferences,
         width: Float,
         height: Float,
-        requestCode: Int,
+        appWidgetId: Int,
     ): RemoteViews {
         val gate = WidgetUtils.getGate(prefs, listOf("calendar"))
         if (gate != SyncState.OK) return WidgetUtils.buildGateView(context, gate, "Kalender")
@@ -97,7 +97,7 @@ class RalvezoCalendarWidget : BaseWidgetProvider() {
                 nextDays == 1 -> "Besok"
                 else -> "$nextDays hari lagi"
             },
-            countaccent = 0
+            countAccent = 0
         )
 
         WidgetUtils.fillItemRows(

@@ -21,7 +21,7 @@ class RalvezoGameWidget : BaseWidgetProvider() {
         prefs: SharedPreferences,
         widthDp: Float,
         heightDp: Float,
-        slotIndex: Int,
+        appWidgetId: Int,
     ): RemoteViews {
         val gate = WidgetUtils.getGate(prefs, listOf("games"))
         if (gate != SyncState.OK) return WidgetUtils.buildGateView(context, gate, "Game")

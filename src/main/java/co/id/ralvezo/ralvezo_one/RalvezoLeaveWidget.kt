@@ -20,7 +20,7 @@ class RalvezoLeaveWidget : BaseWidgetProvider() {
         prefs: SharedPreferences,
         widthDp: Float,
         heightDp: Float,
-        slotIndex: Int,
+        appWidgetId: Int,
     ): RemoteViews {
         val gate = WidgetUtils.getGate(prefs, listOf("leave"))
         if (gate != SyncState.OK) return WidgetUtils.buildGateView(context, gate, "Cuti & izin")

@@ -26,7 +26,7 @@ class RalvezoQuickWidget : BaseWidgetProvider() {
     prefs: SharedPreferences,
     widthDp: Float,
     heightDp: Float,
-    slotIndex: Int,
+    appWidgetId: Int,
   ): RemoteViews {
     // Aksi cepat tak terikat satu fitur tunggal, jadi hanya status masuk yang diperiksa.
     val state = WidgetUtils.getGate(prefs)
@@ -37,8 +37,8 @@ class RalvezoQuickWidget : BaseWidgetProvider() {
 
       // An action with no feature is always kept. Any other action needs its feature enabled.
       val available = actions.filter { a ->
-        val overlay = a.feature
-        if (overlay == null) true else WidgetUtils.hasFeature(prefs, overlay)
+        val feature = a.feature
+        if (feature == null) true else WidgetUtils.hasFeature(prefs, feature)
       }
 
       // When every action is filtered out, the LOCKED gate is shown instead of an empty grid.

@@ -44,7 +44,7 @@ class RalvezoShortcutWidget : BaseWidgetProvider() {
     prefs: SharedPreferences,
     widthDp: Float,
     heightDp: Float,
-    slotIndex: Int,
+    appWidgetId: Int,
   ): RemoteViews {
     // Pintasan tak terikat satu fitur tunggal; fitur dipakai di bawah untuk menyaring tile.
     val state = WidgetUtils.getGate(prefs)
@@ -52,21 +52,21 @@ class RalvezoShortcutWidget : BaseWidgetProvider() {
       return WidgetUtils.buildGateView(context, state, "pintasan")
     }
 
-    // Slot 0 uses the default ids. An id not found in allShortcuts is dropped, not kept as a
-    // blank.
-    val saved = if (slotIndex == 0) {
+    // Widget id 0, the preview, uses the default ids. An id not found in allShortcuts is dropped,
+    // not kept as a blank.
+    val saved = if (appWidgetId == 0) {
       // 0 → default selection.
       defaultShortcutIds.mapNotNull { id -> allShortcuts.firstOrNull { s -> s.key == id } }
     } else {
       // Otherwise load the saved selection for this widget.
-      WidgetRows.loadShortcuts(context, slotIndex)
+      WidgetRows.loadShortcuts(context, appWidgetId)
     }
     // Drop shortcuts whose feature is disabled.
     val shortcuts = saved.filter { s ->
-      val overlay = s.feature
+      val feature = s.feature
       // A saved shortcut whose feature is now disabled is removed here, and its place is refilled
       // below.
-      if (overlay == null) true else WidgetUtils.hasFeature(prefs, overlay)
+      if (feature == null) true else WidgetUtils.hasFeature(prefs, feature)
     }
 
     // Fill empty slots with fallback shortcuts up to 4.

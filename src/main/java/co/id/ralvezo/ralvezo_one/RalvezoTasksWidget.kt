@@ -23,7 +23,7 @@ class RalvezoTasksWidget : BaseWidgetProvider() {
     prefs: SharedPreferences,
     widthDp: Float,
     heightDp: Float,
-    slotIndex: Int,
+    appWidgetId: Int,
   ): RemoteViews {
     val state = WidgetUtils.getGate(prefs, listOf("tasks", "reminders"))
       if (state != SyncState.OK) {

@@ -21,7 +21,7 @@ class RalvezoTenderWidget : BaseWidgetProvider() {
     prefs: SharedPreferences,
     widthDp: Float,
     heightDp: Float,
-    slotIndex: Int,
+    appWidgetId: Int,
   ): RemoteViews {
     val state = WidgetUtils.getGate(prefs, listOf("tender_radar"), showWhenKeyMissing = true)
       if (state != SyncState.OK) {
@@ -65,7 +65,7 @@ class RalvezoTenderWidget : BaseWidgetProvider() {
       } else {
         "LPSE & SiRUP yang cocok"
       }
-      WidgetUtils.bindHeader(views, "RADAR TENDER", sub, supporting, countaccent = 0)
+      WidgetUtils.bindHeader(views, "RADAR TENDER", sub, supporting, countAccent = 0)
 
       WidgetUtils.fillItemRows(
         context,
