@@ -42,7 +42,6 @@ class ChannelCallHandler(
 ) : MethodChannel.MethodCallHandler {
 
         override fun onMethodCall(call: MethodCall, result: MethodChannel.Result) {
-            val kind = this.kind
                 when (kind) {
                 3 -> {
                     val context: Context = activity
@@ -346,7 +345,6 @@ class ChannelCallHandler(
                                         Intent(Settings.ACTION_SECURITY_SETTINGS),
                                         Intent(Settings.ACTION_SETTINGS)
                                     )
-                                    .asIterable()
                             for (cand in list) {
                                 try {
                                     activity.startActivity(cand.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
@@ -366,7 +364,6 @@ class ChannelCallHandler(
                         result.notImplemented()
                         return
                     }
-                    val activity = activity
                     val clientId = call.argument<String>("serverClientId") ?: ""
                     val nonce = call.argument<String>("nonce") ?: ""
                     // Either value missing or empty fails before any credential UI is shown.
@@ -405,10 +402,9 @@ class ChannelCallHandler(
                                 result.error("saf", "uri kosong", null)
                                 return
                             }
-                            val executor = activity.executor
                             // The copy runs on activity.executor, away from the calling thread.
                             // The task is handed result and owns the reply.
-                            executor.execute(app.camera.DispatchRunnable(activity, name, uriStr, result, 8))
+                            activity.executor.execute(app.camera.DispatchRunnable(activity, name, uriStr, result, 8))
                         }
                         "persistedTrees" -> {
                             val cr = context.contentResolver
@@ -428,8 +424,7 @@ class ChannelCallHandler(
                                 result.error("saf", "uri kosong", null)
                                 return
                             }
-                            val executor = activity.executor
-                            executor.execute(BackgroundTask(activity, uriStr, maxv, result, 2))
+                            activity.executor.execute(BackgroundTask(activity, uriStr, maxv, result, 2))
                         }
                         "pickTree" -> {
                             // Only one folder picker may be pending. A second call fails with
@@ -488,7 +483,7 @@ class ChannelCallHandler(
                                 if (treeUriStr != null) {
                                     context.contentResolver.releasePersistableUriPermission(
                                         Uri.parse(treeUriStr),
-                                        android.content.Intent.FLAG_GRANT_READ_URI_PERMISSION
+                                        Intent.FLAG_GRANT_READ_URI_PERMISSION
                                     )
                                 }
                             } catch (_: Exception) {
@@ -517,8 +512,7 @@ class ChannelCallHandler(
                                 }?.toSet()
                             // The default limit is 2000.
                             val max = call.argument<Int>("max") ?: 2000
-                            val executor = activity.executor
-                            executor.execute(MainActivityTask(activity, treeUri, exts, max, result, 1))
+                            activity.executor.execute(MainActivityTask(activity, treeUri, exts, max, result, 1))
                         }
                         else -> result.notImplemented()
                     }
@@ -717,9 +711,8 @@ class ChannelCallHandler(
                             )
                             // Vendor screens are tried in order and the first one that launches
                             // wins; the app details page at the end is the general fallback.
-                            val candidates = listOf(*intentArray)
                             var opened = false
-                            for (cand in candidates) {
+                            for (cand in intentArray) {
                                 try {
                                     activity.startActivity(cand.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
                                     opened = true
