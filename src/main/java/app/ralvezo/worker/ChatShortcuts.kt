@@ -71,8 +71,8 @@ object ChatShortcuts {
         }
     }
 
-    fun buildShortcut(context: Context, group: String, value: String, isGroup: Boolean, hasRemoteViews: Int): ShortcutInfoCompat {
-        val chatId = group.removePrefix("chat_")
+    fun buildShortcut(context: Context, shortcutId: String, name: String, isGroup: Boolean, rank: Int): ShortcutInfoCompat {
+        val chatId = shortcutId.removePrefix("chat_")
         val deepLink = Intent(context, MainActivity::class.java)
             .setAction("es.antonborri.home_widget.action.LAUNCH")
             .setData(Uri.parse("archaone://widget/chat/${Uri.encode(chatId)}"))
@@ -83,8 +83,8 @@ object ChatShortcuts {
         val c = Canvas(avatar)
         // floorMod keeps the index in 0..7 even when hashCode is negative, so the same name always
         // gets the same color.
-        c.drawColor(widgetColors[Math.floorMod(value.hashCode(), widgetColors.size)])
-        val words = value.trim().split(Regex("\\s+")).filter { it.isNotEmpty() }
+        c.drawColor(avatarColors[Math.floorMod(name.hashCode(), avatarColors.size)])
+        val words = name.trim().split(Regex("\\s+")).filter { it.isNotEmpty() }
         // Two initials are used only for non-group names with at least two words, e.g. "budi
         // santoso" gives "BS". Otherwise the first character is used, and "?" when the name has no
         // words.
@@ -103,22 +103,22 @@ object ChatShortcuts {
         c.drawText(initial, avatarPx / 2f, avatarPx / 2f - (fg.ascent() + fg.descent()) / 2f, fg)
         val icon = IconCompat.createWithAdaptiveBitmap(avatar)
 
-        val recognizedRemoteViews = ShortcutInfoCompat.Builder(context, group)
-            .setShortLabel(value.take(25))
-            .setLongLabel(value.take(60))
+        val builder = ShortcutInfoCompat.Builder(context, shortcutId)
+            .setShortLabel(name.take(25))
+            .setLongLabel(name.take(60))
             .setIcon(icon)
             .setIntent(deepLink)
             .setLongLived(true)
-            .setRank(hasRemoteViews)
+            .setRank(rank)
             .setCategories(setOf("co.id.ralvezo.ralvezo_one.category.SHARE_CHAT"))
         // A Person is attached only for non-group chats and is keyed by the full shortcut id.
         if (!isGroup) {
-            recognizedRemoteViews.setPerson(Person.Builder().setName(value).setKey(group).setIcon(icon).build())
+            builder.setPerson(Person.Builder().setName(name).setKey(shortcutId).setIcon(icon).build())
         }
-        return recognizedRemoteViews.build()
+        return builder.build()
     }
 
-    val widgetColors = intArrayOf(
+    val avatarColors = intArrayOf(
         Color.parseColor("#FFE0531F"), Color.parseColor("#FF2E6389"),
         Color.parseColor("#FF1F8A5B"), Color.parseColor("#FF6D3BD1"),
         Color.parseColor("#FFC1356F"), Color.parseColor("#FF8F6535"),

@@ -83,7 +83,6 @@ class TaskDispatcher(val target: Any, val taskId: Int) : Runnable {
             // main thread.
             0 -> {
                 val service = target as MeetingRecorderService
-                val self = MeetingRecorderService.instance
                 val am = service.getSystemService(Context.AUDIO_SERVICE) as AudioManager
 
                 // Failing here returns before the encoder is created, so there is nothing to
@@ -324,7 +323,6 @@ class TaskDispatcher(val target: Any, val taskId: Int) : Runnable {
             }
             1 -> {
                 val activity = target as ShareReceiverActivity
-                val self = ShareReceiverActivity.DEFAULT_INDEX
                 // A finishing activity is left untouched.
                 if (!activity.isFinishing) {
                     // Konversi dp ke px
