@@ -9,6 +9,7 @@ import L0.l_2;
 import N0.d_2;
 
 import android.app.DownloadManager;
+import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -44,13 +45,11 @@ public abstract class ApkUpdateManager {
      * Returns null when no file name is recorded. The file's existence is not checked here.
      */
     public static Intent createInstallIntent(Context context) {
-        File downloadedFile;
-        downloadedFile = getDownloadedFile(context);
+        File downloadedFile = getDownloadedFile(context);
         if (downloadedFile == null) {
             return null;
         }
-        Uri providerUri;
-        providerUri = d_2.getUriForFile(context, context.getPackageName() + ".apk_update_provider", downloadedFile);
+        Uri providerUri = d_2.getUriForFile(context, context.getPackageName() + ".apk_update_provider", downloadedFile);
         // The new task allows starting from a non-activity context, and the read grant lets the
         // installer open the content URI.
         return new Intent("android.intent.action.INSTALL_PACKAGE")
@@ -62,14 +61,12 @@ public abstract class ApkUpdateManager {
      * not exist.
      */
     public static File getDownloadedFile(Context context) {
-        String string;
-        string = getPrefs(context).getString("file", "");
-        File updatesDir;
-        updatesDir = context.getExternalFilesDir("updates");
-        if (updatesDir == null || string.isEmpty()) {
+        String fileName = getPrefs(context).getString("file", "");
+        File updatesDir = context.getExternalFilesDir("updates");
+        if (updatesDir == null || fileName.isEmpty()) {
             return null;
         }
-        return new File(updatesDir, string);
+        return new File(updatesDir, fileName);
     }
     /**
      * Builds the map sent back to Dart. status is one of none, missing, pending, running, paused,
@@ -80,22 +77,17 @@ public abstract class ApkUpdateManager {
         String status;
         long bytes;
         long total;
-        int reason;
-        reason = 0;
-        SharedPreferences prefs;
-        prefs = getPrefs(context);
-        HashMap out;
-        out = new HashMap();
-        long id;
-        id = prefs.getLong("id", -1L);
+        int reason = 0;
+        SharedPreferences prefs = getPrefs(context);
+        HashMap out = new HashMap();
+        long id = prefs.getLong("id", -1L);
         out.put("build", prefs.getInt("build", 0));
         out.put("version", prefs.getString("version", ""));
         out.put("sha256", prefs.getString("sha256", ""));
         out.put("size", prefs.getLong("size", 0L));
         out.put("canInstall", Build.VERSION.SDK_INT < 26 || context.getPackageManager().canRequestPackageInstalls());
         bytes = 0L;
-        File updateDir;
-        updateDir = context.getExternalFilesDir("updates");
+        File updateDir = context.getExternalFilesDir("updates");
         out.put("freeBytes", updateDir == null ? 0L : updateDir.getUsableSpace());
 
         cloudSize = prefs.getLong("size", 0L);
@@ -109,30 +101,28 @@ public abstract class ApkUpdateManager {
             if (id >= 0L) {
                 Cursor cursor = null;
                 try {
-                    cursor = ((DownloadManager) context.getSystemService("download"))
+                    cursor = ((DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE))
                         .query(new DownloadManager.Query().setFilterById(id));
                     if (cursor == null || !cursor.moveToFirst()) {
                         status = "missing";
                     } else {
-                        int state = cursor.getInt(cursor.getColumnIndexOrThrow("status"));
+                        int state = cursor.getInt(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_STATUS));
 
-                        bytes = cursor.getLong(cursor.getColumnIndexOrThrow("bytes_so_far"));
-                        cloudSize = cursor.getLong(cursor.getColumnIndexOrThrow("total_size"));
+                        bytes = cursor.getLong(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR));
+                        cloudSize = cursor.getLong(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_TOTAL_SIZE_BYTES));
                         // A non-positive total_size from DownloadManager keeps the stored size as
                         // the total.
                         total = cloudSize > 0 ? cloudSize : total;
-                        reason = cursor.getInt(cursor.getColumnIndexOrThrow("reason"));
-                        // 1, 2, 4, 8 and 16 are DownloadManager's pending, running, paused,
-                        // successful and failed states.
-                        if (state == 1) {
+                        reason = cursor.getInt(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_REASON));
+                        if (state == DownloadManager.STATUS_PENDING) {
                             status = "pending";
-                        } else if (state == 2) {
+                        } else if (state == DownloadManager.STATUS_RUNNING) {
                             status = "running";
-                        } else if (state == 4) {
+                        } else if (state == DownloadManager.STATUS_PAUSED) {
                             status = "paused";
-                        } else if (state == 8) {
+                        } else if (state == DownloadManager.STATUS_SUCCESSFUL) {
                             status = "successful";
-                        } else if (state == 16) {
+                        } else if (state == DownloadManager.STATUS_FAILED) {
                             status = "failed";
                         } else {
                             status = "missing";
@@ -155,13 +145,12 @@ public abstract class ApkUpdateManager {
             }
             // The file on disk overrides what DownloadManager reports.
             boolean complete = isDownloadComplete(context);
-            if ("successful".equals(status) && complete == false) {
+            if ("successful".equals(status) && !complete) {
                 status = "missing";
-            } else if (active == false && complete) {
+            } else if (!active && complete) {
                 status = "successful";
             }
-            File downloadFile;
-            downloadFile = getDownloadedFile(context);
+            File downloadFile = getDownloadedFile(context);
             // Bytes then report the real file length rather than the last progress value.
             if ("successful".equals(status) && downloadFile != null) {
                 bytes = downloadFile.length();
@@ -191,7 +180,7 @@ public abstract class ApkUpdateManager {
         k style = new k();
         style.e = l_2.c(text);
         builder.h(style);
-        builder.e(16, true);
+        builder.e(Notification.FLAG_AUTO_CANCEL, true);
         if (launchIntent != null) {
             // Request code 7302 keeps this launch intent apart from the install intent registered
             // under 7301.
@@ -212,16 +201,14 @@ public abstract class ApkUpdateManager {
      * in the updates directory and clears every stored key, including the verification marks.
      */
     public static void reset(Context context) {
-        long id;
-        id = getPrefs(context).getLong("id", -1L);
+        long id = getPrefs(context).getLong("id", -1L);
         if (id >= 0L) {
             try {
-                ((DownloadManager) context.getSystemService("download")).remove(id);
+                ((DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE)).remove(id);
             } catch (Exception ignored) {
             }
         }
-        File updateDirListing;
-        updateDirListing = context.getExternalFilesDir("updates");
+        File updateDirListing = context.getExternalFilesDir("updates");
         File[] updateFiles;
         if (updateDirListing == null) {
             updateFiles = null;
@@ -234,7 +221,7 @@ public abstract class ApkUpdateManager {
                 item.delete();
             }
         }
-        context.getSharedPreferences("ralvezo_apk_update", 0).edit().clear().apply();
+        context.getSharedPreferences("ralvezo_apk_update", Context.MODE_PRIVATE).edit().clear().apply();
     }
     public static void openUnknownSourcesSettings(Context context) {
         // Per-app install permission exists only from API 26, so older versions have no such
@@ -256,18 +243,13 @@ public abstract class ApkUpdateManager {
      * for example, size 52428800 needs a 52428800-byte file.
      */
     public static boolean isDownloadComplete(Context context) {
-        long expectedSize;
-        File downloadedFile;
-        long fileSize;
-        boolean complete;
-        downloadedFile = getDownloadedFile(context);
-        expectedSize = context.getSharedPreferences("ralvezo_apk_update", Context.MODE_PRIVATE).getLong("size", 0L);
-        if (downloadedFile == null || downloadedFile.isFile() == false) {
+        File downloadedFile = getDownloadedFile(context);
+        long expectedSize = context.getSharedPreferences("ralvezo_apk_update", Context.MODE_PRIVATE).getLong("size", 0L);
+        if (downloadedFile == null || !downloadedFile.isFile()) {
             return false;
         }
-        fileSize = downloadedFile.length();
-        complete = expectedSize > 0L ? fileSize == expectedSize : fileSize > 0L;
-        return complete;
+        long fileSize = downloadedFile.length();
+        return expectedSize > 0L ? fileSize == expectedSize : fileSize > 0L;
     }
     /**
      * Uses the cache only. It is true when the file is complete and its length and modification
@@ -275,17 +257,13 @@ public abstract class ApkUpdateManager {
      * invalidates it.
      */
     public static boolean isVerified(Context context) {
-        SharedPreferences prefs;
-        File downloadedFile;
-        prefs = getPrefs(context);
-        downloadedFile = getDownloadedFile(context);
-        if (isDownloadComplete(context) == false) {
+        SharedPreferences prefs = getPrefs(context);
+        File downloadedFile = getDownloadedFile(context);
+        if (!isDownloadComplete(context)) {
             return false;
         }
-        long verifiedLength;
-        verifiedLength = prefs.getLong("verifiedLen", -1L);
-        long verifiedLastModified;
-        verifiedLastModified = prefs.getLong("verifiedMtime", -1L);
+        long verifiedLength = prefs.getLong("verifiedLen", -1L);
+        long verifiedLastModified = prefs.getLong("verifiedMtime", -1L);
         // downloadedFile is non-null here because isDownloadComplete returned true.
         return verifiedLength == downloadedFile.length() && verifiedLastModified == downloadedFile.lastModified();
     }
@@ -294,12 +272,10 @@ public abstract class ApkUpdateManager {
      * 42 with installed 42 is cleaned. Build 0 means nothing is pending.
      */
     public static boolean cleanupIfInstalled(Context context, int installedBuild) {
-        SharedPreferences prefs;
-        int pendingBuild;
         boolean cleaned;
         synchronized (lock) {
-            prefs = getPrefs(context);
-            pendingBuild = prefs.getInt("build", 0);
+            SharedPreferences prefs = getPrefs(context);
+            int pendingBuild = prefs.getInt("build", 0);
             if (pendingBuild > 0 && pendingBuild <= installedBuild) {
                 reset(context);
                 new M_2(context).b(7301, null);
@@ -363,14 +339,13 @@ public abstract class ApkUpdateManager {
             // The name depends only on the build and is stored under file, so later lookups find
             // it.
             String fileName = "lumio-" + build + ".apk";
-            // Visibility 0 shows DownloadManager's own notification only while the download is in
-            // progress.
+            // DownloadManager's own notification shows only while the download is in progress.
             DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url)).setTitle(title)
                     .setDescription("Mengunduh pembaruan Lumio " + version)
-                    .setMimeType("application/vnd.android.package-archive").setNotificationVisibility(0)
+                    .setMimeType("application/vnd.android.package-archive").setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE)
                     .setAllowedOverMetered(true).setAllowedOverRoaming(true)
                     .setDestinationInExternalFilesDir(context, "updates", fileName);
-            long downloadId = ((DownloadManager) context.getSystemService("download")).enqueue(request);
+            long downloadId = ((DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE)).enqueue(request);
             // Stored only after the enqueue succeeds. Dropping the verified marks forces a fresh
             // hash for the new file.
             prefs.edit().putLong("id", downloadId).putInt("build", build).putString("version", version)
@@ -426,7 +401,7 @@ public abstract class ApkUpdateManager {
                     builder.e = l_2.c("Lumio " + version + " siap dipasang");
                     builder.f = l_2.c("Unduhan selesai dan terverifikasi. Ketuk untuk memasang.");
                     builder.g = pendingIntent;
-                    builder.e(16, true);
+                    builder.e(Notification.FLAG_AUTO_CANCEL, true);
                     builder.x = "status";
                     M_2 compat = new M_2(context);
                     if (compat.b.areNotificationsEnabled()) {
@@ -441,8 +416,7 @@ public abstract class ApkUpdateManager {
                         "Berkas tidak cocok (sha256) dan sudah dihapus. Buka Lumio untuk mengunduh ulang.");
             }
         } else if ("failed".equals(status)) {
-            // 1006: not enough storage space.
-            String message = ((Integer) current.get("reason")).intValue() == 1006
+            String message = (Integer) current.get("reason") == DownloadManager.ERROR_INSUFFICIENT_SPACE
                     ? "Ruang penyimpanan tidak cukup. Kosongkan ruang lalu buka Lumio untuk melanjutkan."
                     : "Unduhan terhenti. Buka Lumio untuk mencoba lagi.";
             showNotification(context, "Pembaruan Lumio " + version + " gagal diunduh", message);
