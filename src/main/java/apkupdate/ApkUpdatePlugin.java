@@ -39,18 +39,16 @@ public class ApkUpdatePlugin implements FlutterPlugin, MethodChannel.MethodCallH
 
     @Override
     public final void onMethodCall(MethodCall methodCall, MethodChannel.Result result) {
-        String str = methodCall.method;
-        Context context = this.context;
-        // Throws a NullPointerException on a null method name before any branch runs.
-        str.getClass();
-        // These two calls answer on the calling thread without going through the executor.
-        if (str.equals("openInstallSettings")) {
+        String method = methodCall.method;
+        // These two calls answer on the calling thread without going through the executor. A null
+        // method name throws a NullPointerException before any branch runs.
+        if (method.equals("openInstallSettings")) {
             ApkUpdateManager.openUnknownSourcesSettings(context);
             result.success(null);
-        } else if (str.equals("abi")) {
-            String[] strArr = Build.SUPPORTED_ABIS;
+        } else if (method.equals("abi")) {
+            String[] abis = Build.SUPPORTED_ABIS;
             // Replies with the device's most preferred ABI, or null when the list is empty.
-            result.success(strArr.length > 0 ? strArr[0] : null);
+            result.success(abis.length > 0 ? abis[0] : null);
         } else {
             // Remaining methods run off the main thread.
             executor.execute(new DispatchRunnable(this, methodCall, context, result, 7));

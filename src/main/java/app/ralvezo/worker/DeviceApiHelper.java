@@ -9,9 +9,9 @@ import com.hiennv.flutter_callkit_incoming.CallkitIncomingActivity;
 import dalvik.system.DelegateLastClassLoader;
 
 public abstract class DeviceApiHelper {
-    public static DelegateLastClassLoader createClassLoader(String str, ClassLoader classLoader) {
+    public static DelegateLastClassLoader createClassLoader(String dexPath, ClassLoader classLoader) {
         // Looks in its own path before the parent, so classes there override the parent's.
-        return new DelegateLastClassLoader(str, classLoader);
+        return new DelegateLastClassLoader(dexPath, classLoader);
     }
 
     public static SharedMemory createSharedMemory(int size) throws ErrnoException {

@@ -7,12 +7,12 @@ import io.flutter.plugin.common.EventChannel;
  */
 public final class EventStreamHandler implements EventChannel.StreamHandler {
     @Override
-    public final void onCancel(Object obj) {
+    public final void onCancel(Object arguments) {
         HeartRateBle.eventSink = null;
     }
 
     @Override
-    public final void onListen(Object obj, EventChannel.EventSink eventSink) {
+    public final void onListen(Object arguments, EventChannel.EventSink eventSink) {
         HeartRateBle.eventSink = eventSink;
     }
 }

@@ -19,8 +19,8 @@ public final class MapSharedPreferences implements SharedPreferences {
     }
 
     @Override
-    public final boolean contains(String str) {
-        return this.values.containsKey(str);
+    public final boolean contains(String key) {
+        return this.values.containsKey(key);
     }
 
     @Override
@@ -34,56 +34,56 @@ public final class MapSharedPreferences implements SharedPreferences {
     }
 
     @Override
-    public final boolean getBoolean(String str, boolean defaultValue) {
-        Object obj = this.values.get(str);
+    public final boolean getBoolean(String key, boolean defaultValue) {
+        Object value = this.values.get(key);
         // A value of the wrong type falls back to the default, while getInt and getLong throw
         // instead.
-        Boolean bool = obj instanceof Boolean ? (Boolean) obj : null;
+        Boolean bool = value instanceof Boolean ? (Boolean) value : null;
         return bool != null ? bool.booleanValue() : defaultValue;
     }
 
     @Override
-    public final float getFloat(String str, float defaultValue) {
-        Object obj = this.values.get(str);
-        Number number = obj instanceof Number ? (Number) obj : null;
+    public final float getFloat(String key, float defaultValue) {
+        Object value = this.values.get(key);
+        Number number = value instanceof Number ? (Number) value : null;
         return number != null ? number.floatValue() : defaultValue;
     }
 
     @Override
-    public final int getInt(String str, int defaultValue) {
-        Object obj = this.values.get(str);
+    public final int getInt(String key, int defaultValue) {
+        Object value = this.values.get(key);
         // Only Integer is accepted, so a stored Long or Double throws ClassCastException.
-        if (obj instanceof Integer) {
-            defaultValue = ((Number) obj).intValue();
-        } else if (obj != null) {
+        if (value instanceof Integer) {
+            defaultValue = ((Number) value).intValue();
+        } else if (value != null) {
             throw new ClassCastException();
         }
         return defaultValue;
     }
 
     @Override
-    public final long getLong(String str, long defaultValue) {
-        Object obj = this.values.get(str);
-        if (obj instanceof Number) {
+    public final long getLong(String key, long defaultValue) {
+        Object value = this.values.get(key);
+        if (value instanceof Number) {
             // Any Number is accepted and truncated, for example 2.9 becomes 2.
-            defaultValue = ((Number) obj).longValue();
-        } else if (obj != null) {
+            defaultValue = ((Number) value).longValue();
+        } else if (value != null) {
             throw new ClassCastException();
         }
         return defaultValue;
     }
 
     @Override
-    public final String getString(String str, String defaultValue) {
-        Object obj = this.values.get(str);
-        String value = obj instanceof String ? (String) obj : null;
-        return value == null ? defaultValue : value;
+    public final String getString(String key, String defaultValue) {
+        Object value = this.values.get(key);
+        String string = value instanceof String ? (String) value : null;
+        return string == null ? defaultValue : string;
     }
 
     @Override
-    public final Set getStringSet(String str, Set set) {
+    public final Set getStringSet(String key, Set defaultValues) {
         // Stored values are never read here; the default set is always returned.
-        return set;
+        return defaultValues;
     }
 
     @Override

@@ -20,9 +20,9 @@ public final class ScreenBrightnessTask implements Runnable {
     public final Object target;
     public final float level;
 
-    public ScreenBrightnessTask(Object obj, float level, int kind) {
+    public ScreenBrightnessTask(Object target, float level, int kind) {
         this.kind = kind;
-        this.target = obj;
+        this.target = target;
         this.level = level;
     }
 
