@@ -4,9 +4,9 @@ package adapter
 import callback.LayoutConsumer
 import java.lang.reflect.InvocationHandler
 import java.lang.reflect.Method
-import kotlin.jvm.internal.d_2
+import kotlin.jvm.internal.ClassReference
 
-class ConsumerHandler(private val clazz: d_2, private val consumer: LayoutConsumer) : InvocationHandler {
+class ConsumerHandler(private val clazz: ClassReference, private val consumer: LayoutConsumer) : InvocationHandler {
     override fun invoke(proxy: Any, method: Method, args: Array<out Any?>?): Any? = when (method.name) {
         "accept" -> { consumer.accept(args?.get(0)); null }
         "equals" -> proxy === args?.get(0)

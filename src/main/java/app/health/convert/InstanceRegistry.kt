@@ -1,6 +1,6 @@
 package app.health.convert
 
-import kotlin.jvm.internal.d_2
+import kotlin.jvm.internal.ClassReference
 import registry.TypedKey
 
 object InstanceRegistry {
@@ -8,7 +8,7 @@ object InstanceRegistry {
     @JvmStatic
     fun getOrCreate(
         messengerId: String,
-        type: d_2,
+        type: ClassReference,
     ): TypedKey {
         // Locking the shared map makes lookup and insert atomic across threads.
         val cache = TypedKey.instances

@@ -354,7 +354,7 @@ class r_2 : RemoteCall, CompletionListener, StrongCache, BindingCallback, Future
      * reflection. The returned subscription keeps the remove method, the component and the same
      * proxy instance, because unregistering needs the identical listener object.
      */
-    fun n(component: Any, clazz: kotlin.jvm.internal.d_2, activity: Activity, consumer: LayoutConsumer): ConsumerSubscription {
+    fun n(component: Any, clazz: kotlin.jvm.internal.ClassReference, activity: Activity, consumer: LayoutConsumer): ConsumerSubscription {
         val handler = ConsumerHandler(clazz, consumer)
         val proxy = Proxy.newProxyInstance(q as ClassLoader, arrayOf(r()), handler)
         component.javaClass.getMethod("addWindowLayoutInfoListener", Activity::class.java, r()).invoke(component, activity, proxy)
