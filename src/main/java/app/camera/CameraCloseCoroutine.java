@@ -1,7 +1,7 @@
 package app.camera;
 
-import coroutines.BaseSuspendLambda;
-import functions.TwoArgFunction;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -12,7 +12,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Closes the owner's current session if one is set. When no session is set, nothing happens.
  */
-public final class CameraCloseCoroutine extends BaseSuspendLambda implements TwoArgFunction {
+public final class CameraCloseCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SessionHolder owner;
 
     public CameraCloseCoroutine(SessionHolder owner, Continuation continuation) {

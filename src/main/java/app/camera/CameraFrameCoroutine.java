@@ -1,7 +1,7 @@
 package app.camera;
 
-import coroutines.BaseSuspendLambda;
-import functions.TwoArgFunction;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -15,7 +15,7 @@ import kotlin.coroutines.Continuation;
  * Submits the captured frame list with its width, height and format to the owner's session, and
  * returns what submit returns.
  */
-public final class CameraFrameCoroutine extends BaseSuspendLambda implements TwoArgFunction {
+public final class CameraFrameCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ArrayList $capturedFrame;
     public final int $capturedHeight;
     public final int $capturedWidth;

@@ -1,13 +1,13 @@
 package app.camera;
 
-import coroutines.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ManagerContinuation extends BaseContinuation {
+public final class ManagerContinuation extends ContinuationImpl {
     public int flags;
     public final StateManager manager;
     public Object result;
 
-    public ManagerContinuation(StateManager manager, BaseContinuation completion) {
+    public ManagerContinuation(StateManager manager, ContinuationImpl completion) {
         super(completion);
         this.manager = manager;
     }

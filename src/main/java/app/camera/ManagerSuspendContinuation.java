@@ -1,13 +1,13 @@
 package app.camera;
 
-import coroutines.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ManagerSuspendContinuation extends BaseContinuation {
+public final class ManagerSuspendContinuation extends ContinuationImpl {
     public int flags;
     public final StateManager manager;
     public Object result;
 
-    public ManagerSuspendContinuation(StateManager manager, BaseContinuation completion) {
+    public ManagerSuspendContinuation(StateManager manager, ContinuationImpl completion) {
         super(completion);
         this.manager = manager;
     }

@@ -1,15 +1,15 @@
 package app.camera;
 
-import coroutines.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class OwnerContinuation extends BaseContinuation {
+public final class OwnerContinuation extends ContinuationImpl {
     public Object arg;
     public CaptureContext callback;
     public int flags;
     public final CaptureRequestHandler owner;
     public CaptureRequestState request;
 
-    public OwnerContinuation(CaptureRequestHandler owner, BaseContinuation completion) {
+    public OwnerContinuation(CaptureRequestHandler owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,14 +1,14 @@
 package app.camera;
 
-import coroutines.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class OwnerResumeContinuation extends BaseContinuation {
+public final class OwnerResumeContinuation extends ContinuationImpl {
     public Object result;
     public final SessionRunner owner;
     public PendingRequest pending;
     public int resumeFlags;
 
-    public OwnerResumeContinuation(SessionRunner owner, BaseContinuation completion) {
+    public OwnerResumeContinuation(SessionRunner owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

@@ -3,8 +3,8 @@ package app.camera;
 import core.FlashConfig;
 import core.ModeConfig;
 import core.ModeState;
-import coroutines.BaseSuspendLambda;
-import functions.TwoArgFunction;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import pipeline.ProviderState;
 import kotlinx.coroutines.CoroutineScope;
@@ -20,7 +20,7 @@ import kotlin.coroutines.Continuation;
  * Works out the flash type for the given ids and pushes it to the controller only when it differs
  * from the current one.
  */
-public final class TorchStateUpdater extends BaseSuspendLambda implements TwoArgFunction {
+public final class TorchStateUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FlashController controller;
     public final Set ids;
 
