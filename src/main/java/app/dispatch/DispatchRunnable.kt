@@ -30,6 +30,7 @@ import app.codec.CodecCallbackState
 import app.connectivity.ConnectivityStreamHandler
 import app.coroutines.CancellableJob
 import app.coroutines.ScopeUtils
+import kotlinx.coroutines.cancel
 import app.events.EventRunnable
 import app.health.convert.AppLog
 import app.jobs.JobRunner
@@ -83,37 +84,37 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Ru
 
     override fun run() {
         when (kind) {
-            0 -> run__CANCEL_OWNER_SCOPE()
-            1 -> run__CANCEL_SERVICE_SCOPE()
-            2 -> run__SHUTDOWN_EXECUTOR()
-            3 -> run__BATCH_SHUTDOWN()
-            4 -> run__EMIT_NETWORK_CAPABILITIES()
-            5 -> run__UNREGISTER_RECEIVER()
-            6 -> run__AUDIO_BECOMING_NOISY()
-            7 -> run__CANCEL_JOB()
-            8 -> run__RUN_SYNC_BLOCK()
-            9 -> run__NETWORK_TYPE_CHANGED()
-            10 -> run__SUBMIT_PENDING_CONFIG()
-            11 -> run__PROCESS_CAMERA_TASK()
-            12 -> run__RECREATE_ACTIVITY()
-            13 -> run__PERFORM_ACTION()
-            14 -> run__CLEAR_PENDING()
-            15 -> run__ASSIGN_AUDIO_SESSION()
-            16 -> run__SEND_EVENT_1034()
-            17 -> run__DELIVER_MESSAGE()
-            18 -> run__SEND_EVENT_1028_AND_RELEASE()
-            19 -> run__NOTIFY_LISTENERS()
-            20 -> run__CHECK_STALL()
-            21 -> run__CAPTURE_STARTED()
-            22 -> run__ENQUEUE_CALLBACK()
-            23 -> run__EMIT_LAST_VALUE()
-            24 -> run__NOTIFY_NETWORK_CHANGE()
-            25 -> run__NOT_IMPLEMENTED()
-            26 -> run__FLUSH_COMPLETED()
-            27 -> run__CONNECT_GATT()
+            0 -> cancelOwnerScope()
+            1 -> cancelServiceScope()
+            2 -> shutdownExecutor()
+            3 -> batchShutdown()
+            4 -> emitNetworkCapabilities()
+            5 -> unregisterReceiver()
+            6 -> audioBecomingNoisy()
+            7 -> cancelJob()
+            8 -> runSyncBlock()
+            9 -> networkTypeChanged()
+            10 -> submitPendingConfig()
+            11 -> processCameraTask()
+            12 -> recreateActivity()
+            13 -> performAction()
+            14 -> clearPending()
+            15 -> assignAudioSession()
+            16 -> sendEvent1034()
+            17 -> deliverMessage()
+            18 -> sendEvent1028AndRelease()
+            19 -> notifyListeners()
+            20 -> checkStall()
+            21 -> captureStarted()
+            22 -> enqueueCallback()
+            23 -> emitLastValue()
+            24 -> notifyNetworkChange()
+            25 -> notImplemented()
+            26 -> flushCompleted()
+            27 -> connectGatt()
             // Any kind outside 0..28 falls through to the FLAG_SECURE task.
-            28 -> run__FIRE_TIMEOUT()
-            else -> run__FLAG_SECURE()
+            28 -> fireTimeout()
+            else -> flagSecure()
         }
     }
 
@@ -122,7 +123,7 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Ru
      * flush, and only the run that brings the count to exactly zero flushes. Example: with two
      * pending, the first run leaves 1 and returns, and the second reaches 0 and flushes.
      */
-    private fun run__FLUSH_COMPLETED() {
+    private fun flushCompleted() {
         val callback = target as CodecCallbackState
         synchronized(callback.lock) {
             if (!callback.shutDown) {
@@ -147,11 +148,11 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Ru
         }
     }
 
-    private fun run__CANCEL_OWNER_SCOPE() = ScopeUtils.cancel((target as ScopeOwner).scope, null)
+    private fun cancelOwnerScope() = (target as ScopeOwner).scope.cancel(null)
 
-    private fun run__CANCEL_SERVICE_SCOPE() = ScopeUtils.cancel((target as ScopedService).scope, null)
+    private fun cancelServiceScope() = (target as ScopedService).scope.cancel(null)
 
-    private fun run__SHUTDOWN_EXECUTOR() {
+    private fun shutdownExecutor() {
         val executor = target as ExecutorService
         executor.shutdownNow()
         // Waits at most one second. The result is ignored, so a task that does not stop in time is
@@ -164,7 +165,7 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Ru
      * then run one after another, up to one second each. With 3 executors the worst case is about
      * 3 s.
      */
-    private fun run__BATCH_SHUTDOWN() {
+    private fun batchShutdown() {
         val executors = target as ArrayList<*>
         val size = executors.size
         for (i in 0 until size) {
@@ -176,35 +177,35 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Ru
         }
     }
 
-    private fun run__EMIT_NETWORK_CAPABILITIES() {
+    private fun emitNetworkCapabilities() {
         val handler = target as ConnectivityStreamHandler
         val sink: EventChannel.EventSink = handler.eventSink
         val manager = handler.connectivity.manager as ConnectivityManager
         sink.success(NetworkMonitor.describe(manager.getNetworkCapabilities(manager.activeNetwork)))
     }
 
-    private fun run__UNREGISTER_RECEIVER() {
+    private fun unregisterReceiver() {
         val registration = target as ReceiverRegistration
         (registration.context as Context).unregisterReceiver(registration.receiver as NoisyAudioReceiver)
     }
 
-    private fun run__AUDIO_BECOMING_NOISY() {
+    private fun audioBecomingNoisy() {
         val receiver = target as NoisyAudioReceiver
         if (receiver.registration.registered) {
             receiver.listener.player.updatePlayWhenReady(3, false)
         }
     }
 
-    private fun run__CANCEL_JOB() {
+    private fun cancelJob() {
         (target as CancellableJob?)?.cancel(null)
     }
 
-    private fun run__RUN_SYNC_BLOCK() {
+    private fun runSyncBlock() {
         val session = target as SyncSession
         ScopeUtils.runBlockingTask(SyncBlock(session, null))
     }
 
-    private fun run__NETWORK_TYPE_CHANGED() {
+    private fun networkTypeChanged() {
         val notifier = target as NetworkTypeNotifier
         val listener = notifier.listenerRef.get() as NetworkTypeListener?
         if (listener != null) {
@@ -259,7 +260,7 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Ru
         }
     }
 
-    private fun run__SUBMIT_PENDING_CONFIG() {
+    private fun submitPendingConfig() {
         val controller = target as SessionController
         synchronized(controller.lock) {
             // The pending config is taken and cleared under the lock before it is submitted, so it
@@ -273,9 +274,9 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Ru
         }
     }
 
-    private fun run__PROCESS_CAMERA_TASK() = (target as CameraTask).process()
+    private fun processCameraTask() = (target as CameraTask).process()
 
-    private fun run__RECREATE_ACTIVITY() {
+    private fun recreateActivity() {
         val activity = target as Activity
         // A finishing activity is left alone.
         if (activity.isFinishing) {
@@ -326,13 +327,13 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Ru
         activity.recreate()
     }
 
-    private fun run__PERFORM_ACTION() = (target as DeferredAction).perform()
+    private fun performAction() = (target as DeferredAction).perform()
 
-    private fun run__CLEAR_PENDING() {
+    private fun clearPending() {
         (target as PluginState).pending = false
     }
 
-    private fun run__ASSIGN_AUDIO_SESSION() {
+    private fun assignAudioSession() {
         val player = target as PlayerCore
         val state = player.audioSessionState
         val context = player.context
@@ -351,12 +352,12 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Ru
         }
     }
 
-    private fun run__SEND_EVENT_1034() {
+    private fun sendEvent1034() {
         val analytics = (target as PlayerHost).analytics
         analytics.sendEvent(analytics.currentEventTime(), 1034, AnalyticsEvent(14))
     }
 
-    private fun run__DELIVER_MESSAGE() {
+    private fun deliverMessage() {
         val message = target as QueuedMessage
         try {
             // acquire and release the message's monitor before delivery
@@ -376,16 +377,16 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Ru
         }
     }
 
-    private fun run__SEND_EVENT_1028_AND_RELEASE() {
+    private fun sendEvent1028AndRelease() {
         val analytics = target as AnalyticsDispatcher
         analytics.sendEvent(analytics.currentEventTime(), 1028, AnalyticsEvent(26))
         // Released only after the event is sent, so the event still goes out.
         analytics.eventHandler.release()
     }
 
-    private fun run__NOTIFY_LISTENERS() = (target as ListenerRegistry).sendEvent(-1, ListenerEvent(20))
+    private fun notifyListeners() = (target as ListenerRegistry).sendEvent(-1, ListenerEvent(20))
 
-    private fun run__CHECK_STALL() {
+    private fun checkStall() {
         val monitor = target as StallMonitor
         // 300000 ms is five minutes. Reaching it requests a renderer re-init and restarts the
         // count.
@@ -395,7 +396,7 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Ru
         }
     }
 
-    private fun run__CAPTURE_STARTED() {
+    private fun captureStarted() {
         val entry = ((target as CaptureStartCallback).holder as Holder).value as ProcessingEntry?
         if (entry != null) {
             AppLog.debug("ProcessingRequest", "onCaptureStarted: request ID = " + entry.requestId)
@@ -403,27 +404,27 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Ru
         }
     }
 
-    private fun run__ENQUEUE_CALLBACK() {
+    private fun enqueueCallback() {
         val job = target as JobRunner
         val queue = job.queue
         val callback = TaskCallback(job, 4)
         (queue as SerialTaskQueue).enqueue(callback)
     }
 
-    private fun run__EMIT_LAST_VALUE() {
+    private fun emitLastValue() {
         val handler = target as ValueStreamHandler
         val sink: EventChannel.EventSink? = handler.eventSink
         sink?.success(handler.lastValue)
     }
 
-    private fun run__NOTIFY_NETWORK_CHANGE() = (target as NetworkMonitor).notifyChange()
+    private fun notifyNetworkChange() = (target as NetworkMonitor).notifyChange()
 
-    private fun run__NOT_IMPLEMENTED() {
+    private fun notImplemented() {
         val result: MethodChannel.Result? = (target as PendingCallHandler).result
         result?.notImplemented()
     }
 
-    private fun run__CONNECT_GATT() {
+    private fun connectGatt() {
         val address = target as String
         // Connects only when the address is still the target and no GATT exists. A stale or
         // duplicate post does nothing.
@@ -454,9 +455,9 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Ru
         }
     }
 
-    private fun run__FIRE_TIMEOUT() = (target as Runnable).run()
+    private fun fireTimeout() = (target as Runnable).run()
 
-    private fun run__FLAG_SECURE() {
+    private fun flagSecure() {
         val activity = target as MainActivity
         // The count allows nested requests. The window stays secure until every request is
         // withdrawn.
