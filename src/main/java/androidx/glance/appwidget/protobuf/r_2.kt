@@ -45,9 +45,6 @@ import encoder.EncoderInput
 import encoder.MediaEncoder
 import errors.CodedException
 import events.IntEventListener
-import flowcollect.ValueCollector
-import flowstate.ValueFlow
-import flowstate.ValueFlows
 import futures.FutureListener
 import futures.FutureUtils
 import identity.CredentialRequest
@@ -115,6 +112,8 @@ import java.util.Objects
 import java.util.concurrent.CountDownLatch
 
 import javax.crypto.NoSuchPaddingException
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableStateFlow
 
 import org.maplibre.android.location.t_2
 import org.maplibre.android.log.Logger
@@ -345,8 +344,8 @@ class r_2 : RemoteCall, CompletionListener, StrongCache, BindingCallback, Future
     override fun l(code: Int) {}
 
     // Collects the wrapped flow; the collection never completes normally.
-    suspend fun m(collector: ValueCollector): Nothing {
-        (q as ValueFlow).collect(collector)
+    suspend fun m(collector: FlowCollector<Any?>): Nothing {
+        (q as MutableStateFlow<Any?>).collect(collector)
     }
 
     /**
@@ -455,7 +454,7 @@ class r_2 : RemoteCall, CompletionListener, StrongCache, BindingCallback, Future
     fun p(tableIds: Set<Int>) {
         // An empty set leaves the flow untouched, so nothing is emitted.
         if (!tableIds.isEmpty()) {
-            val flow = q as ValueFlow
+            val flow = q as MutableStateFlow<Any?>
             var current: Any?
             var updated: IntArray
             // A new array is built on each attempt, and the compare-and-set fails if another
@@ -463,7 +462,7 @@ class r_2 : RemoteCall, CompletionListener, StrongCache, BindingCallback, Future
             // newer array. For example, counts [2,0,5] with ids {0,2} become [3,0,6]; ids outside
             // the array range are ignored.
             do {
-                current = flow.current()
+                current = flow.value
                 val counts = current as IntArray
                 val length = counts.size
                 updated = IntArray(length)
@@ -672,7 +671,7 @@ class r_2 : RemoteCall, CompletionListener, StrongCache, BindingCallback, Future
     constructor(size: Int) {
         this.p = 1
         // The flow starts as size zeros, so p can only count table ids below size.
-        this.q = ValueFlows.create(IntArray(size))
+        this.q = MutableStateFlow<Any?>(IntArray(size))
     }
 
     constructor(component: t_2) {

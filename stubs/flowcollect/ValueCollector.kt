@@ -1,6 +1,0 @@
-// Stand-in for the coroutines library's flow collector.
-package flowcollect
-
-import kotlinx.coroutines.flow.FlowCollector
-
-interface ValueCollector : FlowCollector<Any?>
