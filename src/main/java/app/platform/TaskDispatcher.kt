@@ -1,5 +1,6 @@
 package app.platform
 
+import android.Manifest
 import android.app.PendingIntent
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothDevice
@@ -9,8 +10,10 @@ import android.bluetooth.le.ScanSettings
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.content.pm.PackageManager
 import android.database.Cursor
 import android.graphics.SurfaceTexture
+import android.os.BatteryManager
 import android.os.Bundle
 import android.os.Build
 import android.os.ParcelUuid
@@ -251,7 +254,7 @@ class TaskDispatcher(val kind: Int) :
                                                         )
                                                         .build()
                                         ), ScanSettings.Builder()
-                                                .setScanMode(2)
+                                                .setScanMode(ScanSettings.SCAN_MODE_LOW_LATENCY)
                                                 .build(), heartRateScanCallback)
                                         // The callback is stored only after startScan returns, so
                                         // a failed start leaves no callback to stop later.
@@ -279,9 +282,9 @@ class TaskDispatcher(val kind: Int) :
                                     } catch (e: SecurityException) {
                                         result.success("Izin Bluetooth belum diberikan.")
                                         return
-                                    } catch (e2: Exception) {
+                                    } catch (e: Exception) {
                                         result.success(
-                                                "Pemindaian gagal: " + e2.message
+                                                "Pemindaian gagal: " + e.message
                                         )
                                         return
                                     }
@@ -304,13 +307,13 @@ class TaskDispatcher(val kind: Int) :
                             val address: String =
                                     methodCall.argument<String>("id")
                                             ?: ""
-                            val bluetoothAdapter2: BluetoothAdapter? = HeartRateBle.getBluetoothAdapter()
-                            if (bluetoothAdapter2 == null) {
+                            val bluetoothAdapter: BluetoothAdapter? = HeartRateBle.getBluetoothAdapter()
+                            if (bluetoothAdapter == null) {
                                 result.success(
                                         "Perangkat ini tidak mendukung Bluetooth."
                                 )
                                 return
-                            } else if (!bluetoothAdapter2.isEnabled) {
+                            } else if (!bluetoothAdapter.isEnabled) {
                                 result.success(
                                         "Bluetooth mati. Nyalakan Bluetooth lalu coba lagi."
                                 )
@@ -341,7 +344,7 @@ class TaskDispatcher(val kind: Int) :
                                         address
                                 try {
                                     val remoteDevice: BluetoothDevice =
-                                            bluetoothAdapter2.getRemoteDevice(address)
+                                            bluetoothAdapter.getRemoteDevice(address)
                                     // A denied name lookup falls back to an empty name instead of
                                     // failing the connection.
                                     val deviceName: String = try {
@@ -366,19 +369,19 @@ class TaskDispatcher(val kind: Int) :
                                                         context,
                                                         false,
                                                         HeartRateBle.gattCallback,
-                                                        2
+                                                        BluetoothDevice.TRANSPORT_LE
                                                 )
                                             }
                                     result.success("")
                                     return
-                                } catch (unused2: SecurityException) {
+                                } catch (unused: SecurityException) {
                                     result.success(
                                             "Izin Bluetooth belum diberikan."
                                     )
                                     return
-                                } catch (e3: Exception) {
+                                } catch (e: Exception) {
                                     result.success(
-                                            "Gagal menyambung: " + e3.message
+                                            "Gagal menyambung: " + e.message
                                     )
                                     return
                                 }
@@ -423,23 +426,23 @@ class TaskDispatcher(val kind: Int) :
                                 val intent: Intent? =
                                         context.registerReceiver(
                                                 null,
-                                                IntentFilter("android.intent.action.BATTERY_CHANGED")
+                                                IntentFilter(Intent.ACTION_BATTERY_CHANGED)
                                         )
-                                val intExtra = intent?.getIntExtra("level", -1) ?: -1
-                                val intExtra2 = intent?.getIntExtra("scale", -1) ?: -1
-                                val intExtra3 = intent?.getIntExtra("status", -1) ?: -1
+                                val level = intent?.getIntExtra(BatteryManager.EXTRA_LEVEL, -1) ?: -1
+                                val scale = intent?.getIntExtra(BatteryManager.EXTRA_SCALE, -1) ?: -1
+                                val status = intent?.getIntExtra(BatteryManager.EXTRA_STATUS, -1) ?: -1
                                 // The percentage is level scaled to 100 with integer division. For
                                 // example, level 45 with scale 50 gives 90, and level 1 with scale
                                 // 3 gives 33. A missing level or a non-positive scale gives -1.
                                 val percent =
-                                        if (intExtra < 0 || intExtra2 <= 0) -1 else intExtra * 100 / intExtra2
-                                // Status 2 is charging, 5 is full.
+                                        if (level < 0 || scale <= 0) -1 else level * 100 / scale
                                 result.success(
                                         mapOf(
                                                 Pair("level", percent),
                                                 Pair(
                                                         "charging",
-                                                        intExtra3 == 2 || intExtra3 == 5
+                                                        status == BatteryManager.BATTERY_STATUS_CHARGING ||
+                                                                status == BatteryManager.BATTERY_STATUS_FULL
                                                 )
                                         )
                                 )
@@ -459,23 +462,23 @@ class TaskDispatcher(val kind: Int) :
             }
 
             else -> {
-                val method2 = methodCall.method
+                val method = methodCall.method
                 // The result is a Boolean, true only when updates were requested without error. A
                 // missing context, a missing permission or any throwable gives false.
-                if (method2 == "start") {
-                    val longValue2 =
+                if (method == "start") {
+                    val intervalMs =
                             (methodCall.argument<Number>("intervalMs")
                                     ?: 10000).toLong()
                     var started = true
-                    val context2: Context? = ActivityTracker.context
-                    if (context2 != null) {
+                    val context: Context? = ActivityTracker.context
+                    if (context != null) {
                         val sdkInt = Build.VERSION.SDK_INT
                         // Below API 29 no runtime permission is checked. From API 29 the
                         // permission must already be granted.
                         if (sdkInt < 29 || ServiceHelper.checkSelfPermission(
-                                        context2,
-                                        "android.permission.ACTIVITY_RECOGNITION"
-                                ) == 0
+                                        context,
+                                        Manifest.permission.ACTIVITY_RECOGNITION
+                                ) == PackageManager.PERMISSION_GRANTED
                         ) {
                             try {
                                 // Any earlier receiver and pending intent are released before new
@@ -484,7 +487,7 @@ class TaskDispatcher(val kind: Int) :
                                 val activityReceiver =
                                         ActivityReceiver()
                                 ServiceHelper.registerReceiver(
-                                        context2,
+                                        context,
                                         activityReceiver,
                                         IntentFilter(
                                                 "co.id.ralvezo.ralvezo_one.MOTION_UPDATE"
@@ -498,23 +501,23 @@ class TaskDispatcher(val kind: Int) :
                                 // the same broadcast. setPackage limits delivery to this app.
                                 val pendingIntent: PendingIntent =
                                         PendingIntent.getBroadcast(
-                                                context2,
+                                                context,
                                                 7301,
                                                 Intent(
                                                         "co.id.ralvezo.ralvezo_one.MOTION_UPDATE"
                                                 )
-                                                        .setPackage(context2.packageName),
+                                                        .setPackage(context.packageName),
                                                 PendingIntent.FLAG_UPDATE_CURRENT or
                                                         (if (sdkInt >= 31) PendingIntent.FLAG_MUTABLE else 0)
                                         )
                                 ActivityTracker.pendingIntent = pendingIntent
                                 ActivityRecognitionClient(
-                                        context2,
+                                        context,
                                         ActivityRecognitionClient.API,
                                         ApiConfig.NO_OPTIONS,
                                         ClientKey.DEFAULT
                                 ).requestUpdates(
-                                        longValue2,
+                                        intervalMs,
                                         pendingIntent
                                 )
                             } catch (t: Throwable) {
@@ -531,7 +534,7 @@ class TaskDispatcher(val kind: Int) :
                     }
                     result.success(started)
                     return
-                } else if (method2 == "stop") {
+                } else if (method == "stop") {
                     // Stop always reports true, even if nothing was running.
                     ActivityTracker.release()
                     result.success(true)
