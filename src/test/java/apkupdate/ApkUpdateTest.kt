@@ -31,9 +31,11 @@ class ApkUpdateTest {
     private val downloads get() = shadowOf(app.getSystemService(DownloadManager::class.java))
     private val file get() = File(app.getExternalFilesDir("updates"), "lumio-42.apk")
 
+    private lateinit var activity: MainActivity
+
     @Before
     fun launch() {
-        AppStart.launch()
+        activity = AppStart.launch()
     }
 
     private fun sha256(bytes: ByteArray) =
@@ -76,7 +78,7 @@ class ApkUpdateTest {
             override fun error(errorCode: String, errorMessage: String?, errorDetails: Any?) { reply = "error $errorCode $errorMessage" }
             override fun notImplemented() { reply = "notImplemented" }
         }
-        MainActivity.activeInstance!!.get()!!.flutterEngine!!.dartExecutor.invokeMethod(CHANNEL, "install", null, result)
+        activity.flutterEngine!!.dartExecutor.invokeMethod(CHANNEL, "install", null, result)
         val deadline = System.currentTimeMillis() + 10_000
         while (reply == null && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()

@@ -101,7 +101,7 @@ class AppStart {
             step.has("intent") -> send(step.getJSONObject("intent"))
             step.has("result") -> {
                 val r = step.getJSONObject("result")
-                val activity = MainActivity.activeInstance!!.get()!!
+                val activity = controller!!.get()
                 val data = Intent().apply { r.optString("data").takeIf { it.isNotEmpty() }?.let { setData(Uri.parse(it)) } }
                 val request = shadowOf(activity).nextStartedActivityForResult
                 if (request == null) println("result: no pending request")
@@ -271,6 +271,11 @@ class AppStart {
             return controller!!.get()
         }
 
+        /** Creates MainActivity without starting it, as when the app is opened in the background. */
+        @JvmStatic
+        fun create(): ActivityController<MainActivity> =
+            Robolectric.buildActivity(MainActivity::class.java).create().also { controller = it }
+
         private var controller: ActivityController<MainActivity>? = null
 
         /**
@@ -306,7 +311,7 @@ class AppStart {
         /** Sends one method call as the Dart side does and waits for its reply. */
         @JvmStatic
         fun call(channel: String, method: String, args: Any?): String? {
-            val activity = MainActivity.activeInstance!!.get()!!
+            val activity = controller!!.get()
             var reply: String? = null
             val result = object : MethodChannel.Result {
                 override fun success(result: Any?) { reply = "success ${show(result)}" }
@@ -329,7 +334,7 @@ class AppStart {
         @JvmStatic
         fun callLater(channel: String, method: String, args: Any?) {
             val label = "reply $channel $method: "
-            MainActivity.activeInstance!!.get()!!.flutterEngine!!.dartExecutor.invokeMethod(channel, method, args,
+            controller!!.get().flutterEngine!!.dartExecutor.invokeMethod(channel, method, args,
                 object : MethodChannel.Result {
                     override fun success(result: Any?) = println(label + "success ${show(result)}")
                     override fun error(errorCode: String, errorMessage: String?, errorDetails: Any?) =

@@ -8,7 +8,6 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -54,7 +53,7 @@ class MainActivityTest {
     @Test
     fun foregroundServiceAskedBeforeStartIsQueuedUntilStarted() {
         AppStart.grant(Manifest.permission.RECORD_AUDIO)
-        val controller = Robolectric.buildActivity(MainActivity::class.java).create()
+        val controller = AppStart.create()
         assertEquals("success true", AppStart.call("ralvezo/foreground_service", "start", null))
         assertNull(AppStart.running(RalvezoForegroundService::class.java))
         assertNotNull(controller.get().pendingShare)
